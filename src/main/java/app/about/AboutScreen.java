@@ -15,7 +15,7 @@ import com.lw.trendylauncher.R;
 
 import crypto.StringDecryptor;
 
-import common.AppUtils;
+import util.AppUtils;
 import common.PageCallbacks;
 
 /**

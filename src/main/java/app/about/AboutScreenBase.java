@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.lw.trendylauncher.Launcher;
 import com.lw.trendylauncher.R;
 
-import common.AppSettings;
-import common.AppUtils;
+import util.AppSettings;
+import util.AppUtils;
 import common.PurchaseGate;
 
 import java.util.Objects;
@@ -93,7 +93,7 @@ public class AboutScreenBase {
         unit = screenWidth / 60;
         rowHeight = screenWidth / 6;
         theme = AppSettings.instance;
-        typeface = Launcher.instance.getAppTypeface();
+        typeface = Launcher.instance.getTypeface();
         textSize = Launcher.instance.getTextSize();
         fontPath = Launcher.instance.getFontPath();
         // Colours are hex strings without '#', and callers add it before parsing.

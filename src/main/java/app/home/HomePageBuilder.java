@@ -18,7 +18,7 @@ import app.buttons.IconButton;
 import app.config.Constants;
 import app.core.AppIconClickListener;
 import app.core.AppIconConfig;
-import app.core.AppSettings;
+import util.AppSettings;
 import app.core.BasePage;
 import app.core.MusicPlayerHolder;
 import app.icon.AppIconView;

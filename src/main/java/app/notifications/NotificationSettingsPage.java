@@ -19,8 +19,8 @@ import app.about.SettingItem;
 import com.lw.trendylauncher.Launcher;
 import com.lw.trendylauncher.R;
 
-import app.common.AppUtils;
-import app.common.PageCallbacks;
+import util.AppUtils;
+import common.PageCallbacks;
 
 import app.settings.SettingsClickHandlers;
 
@@ -133,11 +133,11 @@ public final class NotificationSettingsPage extends AboutScreenBase implements P
         rootLayout.addView( linearLayout1 );
         // Row height is one sixth of the display width, e.g. 180 at 1080. The icon padding is a
         // quarter of that, 45.
-        int rowHeight = Launcher.instance.displayWidth / 6;
+        int rowHeight = Launcher.instance.screenWidth / 6;
         // The header is 96% of the width (1036 at 1080). It is shifted right by 2% of screenWidth
         // (21.6), which roughly centres it.
-        SettingHeaderRow frameLayout1 = new SettingHeaderRow( launcher, Launcher.instance.displayWidth * 96 / 100, rowHeight, fontPath, theme );
-        frameLayout1.setLayoutParams(new LinearLayout.LayoutParams( Launcher.instance.displayWidth * 96 / 100, rowHeight ) );
+        SettingHeaderRow frameLayout1 = new SettingHeaderRow( launcher, Launcher.instance.screenWidth * 96 / 100, rowHeight, fontPath, theme );
+        frameLayout1.setLayoutParams(new LinearLayout.LayoutParams( Launcher.instance.screenWidth * 96 / 100, rowHeight ) );
         frameLayout1.setOrientation(LinearLayout.HORIZONTAL );
         frameLayout1.setX((float) (screenWidth * 2) / 100.0f );
         frameLayout1.setBackgroundColor( Color.parseColor( "#" + panelColor ) );
@@ -153,7 +153,7 @@ public final class NotificationSettingsPage extends AboutScreenBase implements P
         imageView1.setOnClickListener( IconClickHandlers.backClick );
         Launcher launcher5 = Launcher.instance;
         TextView textView1 = new TextView(launcher5 );
-        int i = Launcher.instance.displayWidth;
+        int i = Launcher.instance.screenWidth;
         // The title takes the width minus 1/12 (990 at 1080) with weight 1. A right margin equal
         // to one row height balances the back icon.
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams( i - (i / 12), rowHeight, 1.0F );
@@ -167,16 +167,16 @@ public final class NotificationSettingsPage extends AboutScreenBase implements P
         textView1.setOnClickListener( new ShowOptionsListener( this ) );
         Launcher launcher6 = Launcher.instance;
         LinearLayout linearLayout2 = new LinearLayout( launcher6 );
-        linearLayout2.setLayoutParams( new LinearLayout.LayoutParams( Launcher.instance.displayWidth, -2 ) );
+        linearLayout2.setLayoutParams( new LinearLayout.LayoutParams( Launcher.instance.screenWidth, -2 ) );
         linearLayout2.setOrientation(LinearLayout.VERTICAL );
         linearLayout1.addView( linearLayout2 );
-        int rowHeight2 = Launcher.instance.displayWidth / 6;
+        int rowHeight2 = Launcher.instance.screenWidth / 6;
         RecyclerView recyclerView1 = new RecyclerView( Launcher.instance, null );
         // Height -1 with weight 1 makes the list fill the space below the header.
-        recyclerView1.setLayoutParams( new LinearLayout.LayoutParams( Launcher.instance.displayWidth, -1, 1.0F ) );
+        recyclerView1.setLayoutParams( new LinearLayout.LayoutParams( Launcher.instance.screenWidth, -1, 1.0F ) );
         Launcher launcher7 = Launcher.instance;
-        RecyclerView.Adapter adapter = new ItemAdapter(items, launcher7, launcher7.displayWidth, typeface, textSize, Launcher.instance.displayWidth / 15, textColor2, separatorColor, iconColor, theme, rootLayout, this, fontPath );
-        recyclerView1.setLayoutManager(new LinearLayoutManager(1 ) );
+        RecyclerView.Adapter adapter = new ItemAdapter(items, launcher7, launcher7.screenWidth, typeface, textSize, Launcher.instance.screenWidth / 15, textColor2, separatorColor, iconColor, theme, rootLayout, this, fontPath );
+        recyclerView1.setLayoutManager(new LinearLayoutManager(launcher7, 1, false ) );
         recyclerView1.setAdapter( adapter );
         linearLayout1.addView( recyclerView1 );
         return rootLayout;
@@ -211,7 +211,7 @@ public final class NotificationSettingsPage extends AboutScreenBase implements P
     @Override
     public final boolean onBackPressed()
     {
-        AppUtils.handleBack();
+        AppUtils.handleBackPress();
         return false;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.strings.StringDecryptor;
+import crypto.StringDecryptor;
 
 /**
  * Opens the same address that ShowOptionsListener shows on its second row. If no app can view it,

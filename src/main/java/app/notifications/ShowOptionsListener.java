@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.strings.StringDecryptor;
+import crypto.StringDecryptor;
 
-import app.common.AppUtils;
+import util.AppUtils;
 
 /**
  * Opens a full-screen options overlay on top of the page, but only when owner.policy allows it.

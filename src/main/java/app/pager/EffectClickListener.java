@@ -2,7 +2,7 @@ package app.pager;
 
 import com.lw.trendylauncher.R;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import java.util.Timer;
 

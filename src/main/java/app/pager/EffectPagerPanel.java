@@ -13,8 +13,8 @@ import android.widget.TextView;
 import app.about.AboutScreenBase;
 import app.pager2.PagerAdapter;
 import app.preview.EffectPreviewView;
-import app.util.AppUtils;
-import app.util.PageCallbacks;
+import util.AppUtils;
+import common.PageCallbacks;
 
 import com.lw.trendylauncher.Launcher;
 import com.lw.trendylauncher.R;
@@ -73,6 +73,8 @@ public final class EffectPagerPanel extends AboutScreenBase implements PageCallb
      * of just leaving.
      */
     public boolean awaitingExit=false;
+    /** The selected tile's colour: the theme colour, hex digits without '#'. */
+    public String highlightColor;
 
     /**
      * After a selection this applies the effect and returns true, consuming the back press.
@@ -231,7 +233,7 @@ public final class EffectPagerPanel extends AboutScreenBase implements PageCallb
 
         // The preview is square and shrinks by size/2 below the insideItem height. For example,
         // 146 - 40/2 = 126. If size/2 reaches that height, the side becomes zero or negative.
-        EffectPreviewView sev = new EffectPreviewView(ctx, h-itemHeight-size/2, h-itemHeight-size/2,path, theme);
+        EffectPreviewView sev = new EffectPreviewView(ctx, h-itemHeight-size/2, h-itemHeight-size/2,fontPath, theme);
         RelativeLayout.LayoutParams sevParams = new RelativeLayout.LayoutParams(h-itemHeight-size/2, h-itemHeight-size/2);
         sev.setLayoutParams(sevParams);
         sev.setBackgroundColor(0);
@@ -262,7 +264,7 @@ public final class EffectPagerPanel extends AboutScreenBase implements PageCallb
             // The label starts itemHeight down the tile, so it overlaps the bottom of insideItem.
             // With h=256, the label runs from 110 to 220 and insideItem from 0 to 146.
             zoomLabel.setY(itemHeight);
-            AppUtils.styleText(zoomLabel,12,this.textSize,"FFFFFF", font, 0);
+            AppUtils.styleText(zoomLabel,12,this.textSize,"FFFFFF", typeface, 0);
             item.addView(zoomLabel);
             zoomLabel.setText(ctx.getResources().getString(R.string.zoom_effect));
         }
@@ -284,7 +286,7 @@ public final class EffectPagerPanel extends AboutScreenBase implements PageCallb
             gateLabel.setPadding(size/2,size/2*4,size/2,size/2);
             gateLabel.setGravity(Gravity.CENTER);
             gateLabel.setY(itemHeight);
-            AppUtils.styleText(gateLabel,12,this.textSize,"FFFFFF", font, 0);
+            AppUtils.styleText(gateLabel,12,this.textSize,"FFFFFF", typeface, 0);
             item.addView(gateLabel);
             gateLabel.setText(ctx.getResources().getString(R.string.gate_effect));
         }
@@ -306,7 +308,7 @@ public final class EffectPagerPanel extends AboutScreenBase implements PageCallb
             depthLabel.setPadding(size/2,size/2*4,size/2,size/2);
             depthLabel.setGravity(Gravity.CENTER);
             depthLabel.setY(itemHeight);
-            AppUtils.styleText(depthLabel,12,this.textSize,"FFFFFF", font, 0);
+            AppUtils.styleText(depthLabel,12,this.textSize,"FFFFFF", typeface, 0);
             item.addView(depthLabel);
             depthLabel.setText(ctx.getResources().getString(R.string.depth_effect));
         }
@@ -328,7 +330,7 @@ public final class EffectPagerPanel extends AboutScreenBase implements PageCallb
             popLabel.setPadding(size/2,size/2*4,size/2,size/2);
             popLabel.setGravity(Gravity.CENTER);
             popLabel.setY(itemHeight);
-            AppUtils.styleText(popLabel,12,this.textSize,"FFFFFF", font, 0);
+            AppUtils.styleText(popLabel,12,this.textSize,"FFFFFF", typeface, 0);
             item.addView(popLabel);
 
             popLabel.setText(ctx.getResources().getString(R.string.pop_effect));
@@ -351,7 +353,7 @@ public final class EffectPagerPanel extends AboutScreenBase implements PageCallb
             verticalFlipLabel.setTextColor(Color.LTGRAY);
             verticalFlipLabel.setPadding(size/2,size/2*4,size/2,size/2);
             verticalFlipLabel.setGravity(Gravity.CENTER);
-            AppUtils.styleText(verticalFlipLabel,12,this.textSize,"FFFFFF", font, 0);
+            AppUtils.styleText(verticalFlipLabel,12,this.textSize,"FFFFFF", typeface, 0);
             item.addView(verticalFlipLabel);
 
             verticalFlipLabel.setText(ctx.getResources().getString(R.string.vertical_flip_effect));
@@ -374,7 +376,7 @@ public final class EffectPagerPanel extends AboutScreenBase implements PageCallb
             horizontalFlipLabel.setTextColor(Color.LTGRAY);
             horizontalFlipLabel.setPadding(size/2,size/2*4,size/2,size/2);
             horizontalFlipLabel.setGravity(Gravity.CENTER);
-            AppUtils.styleText(horizontalFlipLabel,12,this.textSize,"FFFFFF", font, 0);
+            AppUtils.styleText(horizontalFlipLabel,12,this.textSize,"FFFFFF", typeface, 0);
             item.addView(horizontalFlipLabel);
 
             horizontalFlipLabel.setText(ctx.getResources().getString(R.string.horizontal_flip_effect));
@@ -397,7 +399,7 @@ public final class EffectPagerPanel extends AboutScreenBase implements PageCallb
             clockLabel.setTextColor(Color.LTGRAY);
             clockLabel.setPadding(size/2,size/2*4,size/2,size/2);
             clockLabel.setGravity(Gravity.CENTER);
-            AppUtils.styleText(clockLabel,12,this.textSize,"FFFFFF", font, 0);
+            AppUtils.styleText(clockLabel,12,this.textSize,"FFFFFF", typeface, 0);
             item.addView(clockLabel);
             clockLabel.setText(ctx.getResources().getString(R.string.clock_effect));
         }
@@ -419,7 +421,7 @@ public final class EffectPagerPanel extends AboutScreenBase implements PageCallb
             cubeLabel.setTextColor(Color.LTGRAY);
             cubeLabel.setPadding(size/2,size/2*4,size/2,size/2);
             cubeLabel.setGravity(Gravity.CENTER);
-            AppUtils.styleText(cubeLabel,12,this.textSize,"FFFFFF", font, 0);
+            AppUtils.styleText(cubeLabel,12,this.textSize,"FFFFFF", typeface, 0);
             item.addView(cubeLabel);
             cubeLabel.setText(ctx.getResources().getString(R.string.cube_effect));
         }
@@ -441,7 +443,7 @@ public final class EffectPagerPanel extends AboutScreenBase implements PageCallb
             noneLabel.setTextColor(Color.LTGRAY);
             noneLabel.setPadding(size/2,size/2*4,size/2,size/2);
             noneLabel.setGravity(Gravity.CENTER);
-            AppUtils.styleText(noneLabel,12,this.textSize,"FFFFFF", font, 0);
+            AppUtils.styleText(noneLabel,12,this.textSize,"FFFFFF", typeface, 0);
             item.addView(noneLabel);
             noneLabel.setText(ctx.getResources().getString(R.string.none));
         }
@@ -461,6 +463,7 @@ public final class EffectPagerPanel extends AboutScreenBase implements PageCallb
         // updateEffectHighlight reads textColor as a hex string without '#'. It must be set before
         // that call, and parseColor throws if the string is not valid hex.
         textColor="787878";
+        highlightColor=Launcher.instance.getThemeColor();
         Launcher ctx = launcher;
         int w = screenWidth;
         int h = screenHeight;

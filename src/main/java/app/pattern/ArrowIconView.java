@@ -54,7 +54,7 @@ public final class ArrowIconView extends BaseColorView {
         // alpha. 20 is the value getDefaultBrightness returns. Any other index outside the palette
         // falls back to entry 0.
         if (colorIndex == -1 && colorSuffix != null)
-            colorHexes = new String[]{"#" + AppUtils.toHexAlpha(20) + colorSuffix};
+            colorHexes = new String[]{"#" + AppUtils.toAlphaHex(20) + colorSuffix};
         else {
             List<String[]> colorHexesList = getPossibleColorList();
             if (colorHexesList != null && colorIndex >= 0 && colorIndex < colorHexesList.size())
@@ -92,7 +92,7 @@ public final class ArrowIconView extends BaseColorView {
         // The argument becomes the alpha of the suffix colour through toHexAlpha. It is not a
         // palette index, and the palette is no longer used. invalidate makes the next onDraw use
         // the new colour.
-        colorHexes = new String[]{"#" + AppUtils.toHexAlpha(which) + colorSuffix};
+        colorHexes = new String[]{"#" + AppUtils.toAlphaHex(which) + colorSuffix};
         this.invalidate();
     }
 

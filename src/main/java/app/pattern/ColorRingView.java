@@ -625,8 +625,8 @@ public final class ColorRingView extends BaseColorView {
         // Both colors are rebuilt from colorSuffix, and the trace color takes AppUtils.toHex of
         // opacity - 5. invalidate() is needed because onDraw reads colors only on a redraw.
         colors = new String[]{
-                "#" + AppUtils.toHex(opacity) + colorSuffix,
-                "#" + AppUtils.toHex(opacity - 5) + "ffffff"
+                "#" + AppUtils.toAlphaHex(opacity) + colorSuffix,
+                "#" + AppUtils.toAlphaHex(opacity - 5) + "ffffff"
         };
         invalidate();
 

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import i6.AppUtils;
+import util.AppUtils;
 
 import java.util.LinkedList;
 import java.util.List;

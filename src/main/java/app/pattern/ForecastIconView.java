@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class ForecastIconView extends BaseColorView {
         // Index -1 with a colour key builds the palette from the key. Index -1 with a null key, or
         // any other index, takes the built-in list.
         if ((colorIndex == -1) && (colorKey != null)) {
-            this.colors = new String[]{"#" + AppUtils.alphaHex(20) + colorKey, "#" + AppUtils.alphaHex(80) + colorKey, "#" + AppUtils.alphaHex(10) + colorKey};
+            this.colors = new String[]{"#" + AppUtils.toAlphaHex(20) + colorKey, "#" + AppUtils.toAlphaHex(80) + colorKey, "#" + AppUtils.toAlphaHex(10) + colorKey};
         } else {
             List<String[]> possibleColorList = getPossibleColorList();
 
@@ -106,8 +106,8 @@ public final class ForecastIconView extends BaseColorView {
     public final void setBrightness(int brightness) {
         // The offsets keep the constructor's palette order. At the default brightness of 80 the
         // arguments are 20, 80 and 10, the same as in the colorKey branch of the constructor.
-        this.colors = new String[]{"#" + AppUtils.alphaHex(brightness - 60) + colorKey,
-                "#" + AppUtils.alphaHex(brightness) + colorKey, "#" + AppUtils.alphaHex(brightness - 70) + colorKey};
+        this.colors = new String[]{"#" + AppUtils.toAlphaHex(brightness - 60) + colorKey,
+                "#" + AppUtils.toAlphaHex(brightness) + colorKey, "#" + AppUtils.toAlphaHex(brightness - 70) + colorKey};
         this.invalidate();
     }
 

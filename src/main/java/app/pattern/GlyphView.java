@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -80,7 +80,7 @@ public final class GlyphView extends BaseColorView {
                 // first goes through a_2.c; the second is the hex of brightness - 5 followed by
                 // white.
                 StringBuilder builder = android.support.v4.media.b_2.f("#");
-                this.palette = new String[]{androidx.appcompat.widget.a_2.c(brightness, builder, outColorHex), android.support.v4.media.b_2.f("#").append(AppUtils.toHex(brightness - 5)).append("FFFFFF").toString()};
+                this.palette = new String[]{androidx.appcompat.widget.a_2.c(brightness, builder, outColorHex), android.support.v4.media.b_2.f("#").append(AppUtils.toAlphaHex(brightness - 5)).append("FFFFFF").toString()};
             }
         } else {
             List<String[]> possibleColorList = getPossibleColorList();
@@ -167,7 +167,7 @@ public final class GlyphView extends BaseColorView {
         this.progress = progress;
         // First entry is '#', then the hex of progress, then colorHex. The second is built by
         // a_2.c from progress and white. Both strings are only parsed on the next draw.
-        this.palette = new String[]{android.support.v4.media.b_2.f("#").append(AppUtils.toHex(this.progress)).append(colorHex).toString(), androidx.appcompat.widget.a_2.c(this.progress, android.support.v4.media.b_2.f("#"), "FFFFFF")};
+        this.palette = new String[]{android.support.v4.media.b_2.f("#").append(AppUtils.toAlphaHex(this.progress)).append(colorHex).toString(), androidx.appcompat.widget.a_2.c(this.progress, android.support.v4.media.b_2.f("#"), "FFFFFF")};
         // Schedules onDraw so the new colors show. The draw helpers parse palette on every call,
         // so no color from before this change survives.
         invalidate();

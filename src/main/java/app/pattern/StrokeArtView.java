@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.DotUtils;
 import com.google.android.gms.internal.ads.ShapeUtils;
 
 import shapes.Trig;
-import common.AppUtils;
+import util.AppUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -65,7 +65,7 @@ public final class StrokeArtView extends BaseColorView {
             } else {
                 colorPair = new String[]{
                         ArcHelper.appendHexCode(15, HexBuilder.start("#"), colorCode),
-                        HexBuilder.start("#").append(AppUtils.toHex(10)).append(colorCode).append(colorCode).toString()
+                        HexBuilder.start("#").append(AppUtils.toAlphaHex(10)).append(colorCode).append(colorCode).toString()
                 };
             }
         } else {
@@ -100,7 +100,7 @@ public final class StrokeArtView extends BaseColorView {
         // A fresh pair replaces colorPair as a whole. invalidate() then makes onDraw run again
         // using the new first entry.
         final String[] pair = new String[2];
-        pair[0] = HexBuilder.start("#").append(AppUtils.toHex(brightness)).append(colorCode).toString();
+        pair[0] = HexBuilder.start("#").append(AppUtils.toAlphaHex(brightness)).append(colorCode).toString();
         final StringBuilder builder = HexBuilder.start("#");
         DotUtils.appendHex(brightness, -5, builder);
         pair[1] = builder.append(colorCode).append(colorCode).toString();

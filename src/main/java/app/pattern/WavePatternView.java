@@ -61,7 +61,7 @@ public final class WavePatternView extends BaseColorView {
         // -1 with a suffix builds one colour with alpha from toHexAlpha(30), the value
         // getDefaultBrightness returns. Any other index outside the palette falls back to entry 0.
         if (colorIndex == -1 && colorSuffix != null)
-            colorHexes = new String[]{"#" + AppUtils.toHexAlpha(30) + colorSuffix};
+            colorHexes = new String[]{"#" + AppUtils.toAlphaHex(30) + colorSuffix};
         else {
             List<String[]> colorHexesList = getPossibleColorList();
             if (colorHexesList != null && colorIndex >= 0 && colorIndex < colorHexesList.size())
@@ -112,7 +112,7 @@ public final class WavePatternView extends BaseColorView {
     public final void setColorIndex(int which) {
         // The argument becomes the alpha of the suffix colour through toHexAlpha. It is not a
         // palette index. invalidate makes the next onDraw use it.
-        colorHexes = new String[]{"#" + AppUtils.toHexAlpha(which) + colorSuffix};
+        colorHexes = new String[]{"#" + AppUtils.toAlphaHex(which) + colorSuffix};
         this.invalidate();
     }
 

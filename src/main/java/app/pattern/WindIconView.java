@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class WindIconView extends BaseColorView {
 
         // Index -1 with a null key, or an out-of-range index, falls back to the built-in list.
         if ((colorIndex == -1) && (colorKey != null)) {
-            this.colors = new String[]{"#" + AppUtils.alphaHex(10) + colorKey};
+            this.colors = new String[]{"#" + AppUtils.toAlphaHex(10) + colorKey};
         } else {
             List<String[]> possibleColorList = getPossibleColorList();
 
@@ -52,7 +52,7 @@ public final class WindIconView extends BaseColorView {
     @Override
     public final void setBrightness(int brightness) {
         // At the default brightness of 10 this matches the colorKey branch of the constructor.
-        this.colors = new String[]{"#" + AppUtils.alphaHex(brightness) + colorKey};
+        this.colors = new String[]{"#" + AppUtils.toAlphaHex(brightness) + colorKey};
         this.invalidate();
     }
 

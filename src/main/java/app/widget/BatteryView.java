@@ -16,7 +16,7 @@ import com.lw.trendylauncher.Launcher;
 import com.lw.trendylauncher.R;
 
 import util.AppUtils;
-import util.PreferenceStore;
+import util.AppSettings;
 import util.SwipeGestureListener;
 
 import analytics.AnalyticsEvent;
@@ -104,8 +104,8 @@ public final class BatteryView extends RelativeLayout implements WidgetHost {
                         if (touchY > 0 && touchY < baseY) {
                             // A package stored by the user takes precedence over the system power
                             // usage screen.
-                            if (PreferenceStore.getInstance().getBoolean(R.string.pref_key__is_default_battery_changed, false)) {
-                                AppUtils.launchPackage((PreferenceStore.getInstance().getString(R.string.pref_key__default_battery_activity_pkg, "")));
+                            if (AppSettings.instance.getBoolean(R.string.pref_key__is_default_battery_changed, false)) {
+                                AppUtils.launchPackage((AppSettings.instance.getString(R.string.pref_key__default_battery_activity_pkg, "")));
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_POWER_USAGE_SUMMARY);
                                 // Needed because the context is not guaranteed to be an Activity.
@@ -123,7 +123,7 @@ public final class BatteryView extends RelativeLayout implements WidgetHost {
 
             @Override
             public void onLongPress() {
-                AppUtils.dispatch(new AnalyticsEvent().withName("BATTERY"), "BIND_VIEW");
+                AppUtils.showPanel(new AnalyticsEvent().withName("BATTERY"), "BIND_VIEW");
             }
         });
     }

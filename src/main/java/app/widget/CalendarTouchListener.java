@@ -9,7 +9,7 @@ import com.lw.trendylauncher.R;
 
 import util.AppUtils;
 import util.LaunchRequest;
-import util.PreferenceStore;
+import util.AppSettings;
 import util.SwipeGestureListener;
 
 import java.util.LinkedHashMap;
@@ -47,8 +47,8 @@ public final class CalendarTouchListener extends SwipeGestureListener {
             // strip below line1Y. The three region checks are independent, so one press can
             // trigger more than one.
             if ((calendarView.touchX > calendarView.centerX && calendarView.touchX < width - (calendarView.unit * 2) && calendarView.touchY > calendarView.unit && calendarView.touchY < calendarView.cellHeight) || (calendarView.touchX > 0 && calendarView.touchX < width && calendarView.touchY > calendarView.line1Y && calendarView.touchY < height)) {
-                if (PreferenceStore.getInstance().getBoolean(R.string.pref_key__is_default_calender_changed, false)) {
-                    AppUtils.launchPackage((PreferenceStore.getInstance().getString(R.string.pref_key__default_calender_activity_pkg, "")));
+                if (AppSettings.instance.getBoolean(R.string.pref_key__is_default_calender_changed, false)) {
+                    AppUtils.launchPackage((AppSettings.instance.getString(R.string.pref_key__default_calender_activity_pkg, "")));
                 } else {
                     // Known calendar apps, in order of preference
                     final Map<String, String> launchablePackages = new LinkedHashMap<>();
@@ -107,7 +107,7 @@ public final class CalendarTouchListener extends SwipeGestureListener {
 
     @Override
     public final void onLongPress() {
-        AppUtils.dispatch(new AnalyticsEvent().withName("CALENDER"), "BIND_VIEW");
+        AppUtils.showPanel(new AnalyticsEvent().withName("CALENDER"), "BIND_VIEW");
     }
 
     @Override

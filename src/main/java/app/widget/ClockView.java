@@ -19,7 +19,7 @@ import com.lw.trendylauncher.Launcher;
 import com.lw.trendylauncher.R;
 
 import util.AppUtils;
-import util.PreferenceStore;
+import util.AppSettings;
 import util.SwipeGestureListener;
 
 import analytics.AnalyticsEvent;
@@ -70,7 +70,7 @@ public final class ClockView extends RelativeLayout implements ClockListener {
         new SwipeGestureListener(context) {
 
           @Override
-          public void onDoubleClick() {
+          public void onDoubleTap() {
             // Gesture codes are shared with WeatherView, so both widgets react the same way to a
             // gesture.
             Launcher.instance.handleGesture(5);
@@ -84,10 +84,10 @@ public final class ClockView extends RelativeLayout implements ClockListener {
               // Only a press strictly inside the view's bounds opens a clock. Edge pixels are
               // ignored.
               if (touchX > 0 && touchX < width && touchY > 0 && touchY < height) {
-                if (PreferenceStore.getInstance().getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
+                if (AppSettings.instance.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
                   // Once the user has picked a clock app, its stored package is launched instead
                   // of the alarm screen.
-                  AppUtils.launchPackage(PreferenceStore.getInstance().getString(R.string.pref_key__default_clock_activity_pkg, ""));
+                  AppUtils.launchPackage(AppSettings.instance.getString(R.string.pref_key__default_clock_activity_pkg, ""));
                 } else {
                   Intent intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
                   // NEW_TASK is required when the context is not an Activity.
@@ -103,8 +103,8 @@ public final class ClockView extends RelativeLayout implements ClockListener {
           }
 
           @Override
-          public void onLongClick() {
-            AppUtils.showPanel(new AnalyticsEvent().withType("CLOCK"), "BIND_VIEW");
+          public void onLongPress() {
+            AppUtils.showPanel(new AnalyticsEvent().withName("CLOCK"), "BIND_VIEW");
           }
 
           @Override

@@ -67,7 +67,7 @@ public final class WeatherView extends RelativeLayout implements WeatherListener
     setOnTouchListener(new SwipeGestureListener(context) {
 
       @Override
-      public void onDoubleClick() {
+      public void onDoubleTap() {
         Launcher.instance.handleGesture(5);
       }
 
@@ -88,7 +88,7 @@ public final class WeatherView extends RelativeLayout implements WeatherListener
       }
 
       @Override
-      public void onLongClick() {
+      public void onLongPress() {
         // The static flag makes the scale effect apply once. This view never clears it.
         if (!WidgetState.effectApplied) {
           Launcher.animateView(Launcher.instance.homeView, 1.0F, 0.8F, true);
