@@ -50,7 +50,7 @@ public final class ArrowIconView extends BaseColorView {
         long startTime = System.currentTimeMillis();
 
         this.colorSuffix = colorSuffix;
-        // -1 with a suffix builds a single colour from the suffix, using toHexAlpha(20) as its
+        // -1 with a suffix builds a single colour from the suffix, using toAlphaHex(20) as its
         // alpha. 20 is the value getDefaultBrightness returns. Any other index outside the palette
         // falls back to entry 0.
         if (colorIndex == -1 && colorSuffix != null)
@@ -88,8 +88,8 @@ public final class ArrowIconView extends BaseColorView {
     }
 
     @Override
-    public final void setColorIndex(int which) {
-        // The argument becomes the alpha of the suffix colour through toHexAlpha. It is not a
+    public final void setBrightness(int which) {
+        // The argument becomes the alpha of the suffix colour through toAlphaHex. It is not a
         // palette index, and the palette is no longer used. invalidate makes the next onDraw use
         // the new colour.
         colorHexes = new String[]{"#" + AppUtils.toAlphaHex(which) + colorSuffix};
@@ -146,7 +146,7 @@ public final class ArrowIconView extends BaseColorView {
         canvas.drawColor(Color.BLACK);
 
         // Both paints are set from colorHexes[0] on every draw, which is how a colour from
-        // setColorIndex takes effect. The colours are mostly transparent, so they show as a tint
+        // setBrightness takes effect. The colours are mostly transparent, so they show as a tint
         // over the opaque black laid down first.
         strokePaint.setDither(true);
         strokePaint.setColor(Color.parseColor(colorHexes[0]));
@@ -236,7 +236,7 @@ public final class ArrowIconView extends BaseColorView {
     }
 
     @Override
-    public final void onRelease() {
+    public final void release() {
 
     }
 }

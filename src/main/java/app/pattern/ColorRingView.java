@@ -53,16 +53,16 @@ public final class ColorRingView extends BaseColorView {
                 };
             }else{
                 colors = new String[]{
-                        "#" + 10 + colorSuffix,
-                        "#" + 5 + "ffffff"
+                        "#" + AppUtils.toAlphaHex(10) + colorSuffix,
+                        "#" + AppUtils.toAlphaHex(5) + "ffffff"
                 };
             }
         }else {
             List<String[]> colorsList = this.getPossibleColorList();
             if (colorsList == null || colorIndex < 0 || colorIndex >= colorsList.size()) {
-                colors = colorsList.get(0);
+                colors = new String[]{colorsList.get(0)[0], "#26ffffff"};
             } else {
-                colors = colorsList.get(colorIndex);
+                colors = new String[]{colorsList.get(colorIndex)[0], "#26ffffff"};
             }
         }
 
@@ -84,7 +84,7 @@ public final class ColorRingView extends BaseColorView {
     }
 
     @Override
-    public final void reset() {
+    public final void release() {
     }
 
     /**
@@ -621,8 +621,8 @@ public final class ColorRingView extends BaseColorView {
 
 
     @Override
-    public final void setOpacity(int opacity) {
-        // Both colors are rebuilt from colorSuffix, and the trace color takes AppUtils.toHex of
+    public final void setBrightness(int opacity) {
+        // Both colors are rebuilt from colorSuffix, and the trace color takes AppUtils.toAlphaHex of
         // opacity - 5. invalidate() is needed because onDraw reads colors only on a redraw.
         colors = new String[]{
                 "#" + AppUtils.toAlphaHex(opacity) + colorSuffix,

@@ -18,7 +18,7 @@ import java.util.List;
  * scales from size (the width), and the public float fields are scratch values that each drawing
  * step overwrites, so the order of steps inside onDraw matters.
  */
-public final class DialView extends ColorPatternView {
+public final class DialView extends BaseColorView {
     public float bandHeight;
     public float tickRadius;
     public float dotRadius;
@@ -99,7 +99,7 @@ public final class DialView extends ColorPatternView {
     }
 
     @Override
-    public final void setOpacity(int opacity) {
+    public final void setBrightness(int opacity) {
         // Rebuilds the single color from colorSuffix even when the view was created in palette
         // mode, so colorSuffix must be non-null. The string is parsed only at the next onDraw.
         colors = new String[]{"#" + AppUtils.toAlphaHex(opacity) + colorSuffix};
@@ -617,7 +617,7 @@ public final class DialView extends ColorPatternView {
     }
 
     @Override
-    public final void update() {}
+    public final void release() {}
 
     @Override
     public int getDefaultBrightness() {

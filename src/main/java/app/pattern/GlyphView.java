@@ -27,12 +27,12 @@ public final class GlyphView extends BaseColorView {
     public final Path path;
     public final int width;
     /**
-     * Set by setProgress, which also rebuilds palette from this value.
+     * Set by setBrightness, which also rebuilds palette from this value.
      */
     public int progress = 0;
     /**
      * Assigned only when the constructor gets selectedColor == -1 with a non-null outColorHex.
-     * setProgress appends it right after '#' and the progress hex, so the joined string has to
+     * setBrightness appends it right after '#' and the progress hex, so the joined string has to
      * parse with Color.parseColor.
      */
     public String colorHex;
@@ -87,9 +87,9 @@ public final class GlyphView extends BaseColorView {
             // Any index outside 0..size-1 falls back to entry 0, including negatives other than
             // the custom -1.
             if (possibleColorList != null && selectedColor >= 0 && selectedColor < possibleColorList.size()) {
-                this.palette = possibleColorList.get(selectedColor);
+                this.palette = new String[]{possibleColorList.get(selectedColor)[0], "#26FFFFFF"};
             } else {
-                this.palette = possibleColorList.get(0);
+                this.palette = new String[]{possibleColorList.get(0)[0], "#26FFFFFF"};
             }
         }
         this.width = width;
@@ -146,7 +146,7 @@ public final class GlyphView extends BaseColorView {
      * here.
      */
     @Override
-    public final void reset() {
+    public final void release() {
 
     }
 
@@ -163,7 +163,7 @@ public final class GlyphView extends BaseColorView {
      * take progress as their alpha part.
      */
     @Override
-    public final void setProgress(int progress) {
+    public final void setBrightness(int progress) {
         this.progress = progress;
         // First entry is '#', then the hex of progress, then colorHex. The second is built by
         // a_2.c from progress and white. Both strings are only parsed on the next draw.
@@ -176,7 +176,7 @@ public final class GlyphView extends BaseColorView {
     // Traces running from the center down to the bottom edge
     public final void drawGlyph(Canvas canvas) {
         // All coordinates are offsets from the center (width / 2, height / 2) in whole or half
-        // units. Color and style are reapplied here because setProgress may have replaced palette
+        // units. Color and style are reapplied here because setBrightness may have replaced palette
         // since the last frame.
         this.paint.setColor(Color.parseColor(this.palette[0]));
         this.paint.setStyle(Paint.Style.STROKE);

@@ -91,7 +91,7 @@ public final class PatternView extends BaseColorView {
     }
 
     @Override
-    public final void setColorIndex(int colorIndex) {
+    public final void setBrightness(int colorIndex) {
         // The argument is passed to toAlphaHex, not used as an index into getPossibleColorList().
         // The color is rebuilt from colorSuffix, and black stays the second entry.
         this.colors = new String[] {"#" + AppUtils.toAlphaHex(colorIndex) + colorSuffix, "#000000"};
@@ -99,7 +99,7 @@ public final class PatternView extends BaseColorView {
     }
 
     @Override
-    public final void onDetach() {
+    public final void release() {
         // N/A.
     }
 
@@ -112,7 +112,7 @@ public final class PatternView extends BaseColorView {
     @Override
     public List<String[]> getPossibleColorList() {
         List<String[]> possibleColorList = new LinkedList<String[]>();
-        // This is a placeholder - the colors get replaced by the setColorIndex() method.
+        // This is a placeholder - the colors get replaced by the setBrightness() method.
         possibleColorList.add(new String[] {"#3300ff00", "#000000"});
         return possibleColorList;
     }

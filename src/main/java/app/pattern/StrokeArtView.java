@@ -31,7 +31,7 @@ public final class StrokeArtView extends BaseColorView {
      */
     public String[] colorPair;
     /**
-     * Kept after construction because setNightFlag rebuilds both colors from it.
+     * Kept after construction because setBrightness rebuilds both colors from it.
      */
     public final String colorCode;
 
@@ -96,7 +96,7 @@ public final class StrokeArtView extends BaseColorView {
     }
 
     @Override
-    public final void setNightFlag(final int brightness) {
+    public final void setBrightness(final int brightness) {
         // A fresh pair replaces colorPair as a whole. invalidate() then makes onDraw run again
         // using the new first entry.
         final String[] pair = new String[2];
@@ -810,6 +810,6 @@ public final class StrokeArtView extends BaseColorView {
      * Nothing is reset here; colorPair and the size fields keep their values.
      */
     @Override
-    public final void clearState() {
+    public final void release() {
     }
 }

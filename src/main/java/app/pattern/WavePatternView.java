@@ -58,7 +58,7 @@ public final class WavePatternView extends BaseColorView {
         super(c);
 
         this.colorSuffix = colorSuffix;
-        // -1 with a suffix builds one colour with alpha from toHexAlpha(30), the value
+        // -1 with a suffix builds one colour with alpha from toAlphaHex(30), the value
         // getDefaultBrightness returns. Any other index outside the palette falls back to entry 0.
         if (colorIndex == -1 && colorSuffix != null)
             colorHexes = new String[]{"#" + AppUtils.toAlphaHex(30) + colorSuffix};
@@ -109,8 +109,8 @@ public final class WavePatternView extends BaseColorView {
     }
 
     @Override
-    public final void setColorIndex(int which) {
-        // The argument becomes the alpha of the suffix colour through toHexAlpha. It is not a
+    public final void setBrightness(int which) {
+        // The argument becomes the alpha of the suffix colour through toAlphaHex. It is not a
         // palette index. invalidate makes the next onDraw use it.
         colorHexes = new String[]{"#" + AppUtils.toAlphaHex(which) + colorSuffix};
         this.invalidate();
@@ -343,7 +343,7 @@ public final class WavePatternView extends BaseColorView {
     }
 
     @Override
-    public final void onRelease() {
+    public final void release() {
 
     }
 }

@@ -1,0 +1,19 @@
+package androidx.fragment.app;
+
+import android.graphics.Path;
+
+/** Path steps of StrokeArtView, offsets measured downward from c. */
+public final class CurveHelper {
+    private CurveHelper() {
+    }
+
+    /** A line to x, a / b below c. */
+    public static void curveLeft(float a, float b, float c, Path path, float x) {
+        path.lineTo(x, c + a / b);
+    }
+
+    /** A line to x, a * b below c. */
+    public static void curveRight(float a, float b, float c, Path path, float x) {
+        path.lineTo(x, c + a * b);
+    }
+}

@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.ads;
+
+import android.graphics.Path;
+
+/** Path steps of the pattern views, offsets measured upward from c. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** A line to x, a / b above c. */
+    public static void d(float a, float b, float c, Path path, float x) {
+        path.lineTo(x, c - a / b);
+    }
+
+    /** A line to x, a * b above c. */
+    public static void g(float a, float b, float c, Path path, float x) {
+        path.lineTo(x, c - a * b);
+    }
+}
