@@ -1,0 +1,5 @@
+package clock;
+
+/** A widget that shows the time. */
+public interface ClockListener {
+}

@@ -1,0 +1,5 @@
+package refresh;
+
+/** A widget that refreshes its date. */
+public interface WidgetRefresher {
+}
