@@ -54,7 +54,7 @@ public class Launcher extends Activity {
 
     public List<AppInfo> homeApps = new ArrayList<>();
     public MusicPlayerHolder musicPanel;
-    /** The home page's root, and the layout that holds it, the open page and the open panel. */
+    /** The home page's root, and the layout that holds the home's pager, the open page and the open panel. */
     public View homeView;
     public FrameLayout rootLayout;
     /** Holds the home page (page 0) and the app list (page 1) in the root layout. */
@@ -117,7 +117,7 @@ public class Launcher extends Activity {
         registerReceiver(widgetReceiver, filter);
     }
 
-    /** Builds the home page afresh, with new widgets, into the root layout. */
+    /** Builds the home page afresh, with new widgets, into a pager in the root layout, the app list beside it. */
     public void buildHome() {
         homeWidgets = new HomeWidgets();
         HomePageBuilder builder = new HomePageBuilder(this, this, AppSettings.instance);
