@@ -101,9 +101,7 @@ public class Launcher extends Activity {
             versionName = "";
         }
         homeApps = loadApps();
-        if (musicPanel == null) {
-            musicPanel = new MusicPlayerHolder(this);
-        }
+        musicPanel = new MusicPlayerHolder(this);
         rootLayout = new FrameLayout(this);
         rootLayout.setBackgroundColor(Color.BLACK);
         buildHome();
