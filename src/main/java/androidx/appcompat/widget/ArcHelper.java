@@ -2,8 +2,6 @@ package androidx.appcompat.widget;
 
 import android.graphics.Path;
 
-import util.AppUtils;
-
 /** Path and colour steps of StrokeArtView, offsets measured downward from c. */
 public final class ArcHelper {
     private ArcHelper() {
@@ -11,16 +9,16 @@ public final class ArcHelper {
 
     /** Appends the alpha hex of the brightness percent and the colour, and returns the string. */
     public static String appendHexCode(int percent, StringBuilder builder, String color) {
-        return builder.append(AppUtils.toAlphaHex(percent)).append(color).toString();
+        return a_2.c(percent, builder, color);
     }
 
     /** Moves to x, a * b below c. */
     public static void curveUp(float a, float b, float c, Path path, float x) {
-        path.moveTo(x, c + a * b);
+        a_2.g(a, b, c, path, x);
     }
 
     /** Moves to x, a / b below c. */
     public static void curveDown(float a, float b, float c, Path path, float x) {
-        path.moveTo(x, c + a / b);
+        a_2.h(a, b, c, path, x);
     }
 }

@@ -9,11 +9,11 @@ public final class CurveHelper {
 
     /** A line to x, a / b below c. */
     public static void curveLeft(float a, float b, float c, Path path, float x) {
-        path.lineTo(x, c + a / b);
+        l0_2.h(a, b, c, path, x);
     }
 
     /** A line to x, a * b below c. */
     public static void curveRight(float a, float b, float c, Path path, float x) {
-        path.lineTo(x, c + a * b);
+        l0_2.k(a, b, c, path, x);
     }
 }

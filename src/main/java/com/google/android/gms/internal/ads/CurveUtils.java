@@ -9,11 +9,11 @@ public final class CurveUtils {
 
     /** A line to x, a / b above c. */
     public static void curveTo(float a, float b, float c, Path path, float x) {
-        path.lineTo(x, c - a / b);
+        a_2.d(a, b, c, path, x);
     }
 
     /** A line to x, a * b above c. */
     public static void curveToOffset(float a, float b, float c, Path path, float x) {
-        path.lineTo(x, c - a * b);
+        a_2.g(a, b, c, path, x);
     }
 }

@@ -24,6 +24,6 @@ public final class DotUtils {
 
     /** Moves to x, a * b above c. */
     public static void moveToOffset(float a, float b, float c, Path path, float x) {
-        path.moveTo(x, c - a * b);
+        b_2.d(a, b, c, path, x);
     }
 }

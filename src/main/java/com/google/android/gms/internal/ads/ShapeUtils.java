@@ -18,7 +18,7 @@ public final class ShapeUtils {
 
     /** The alpha prefix, e.g. "#59", followed by the colour. */
     public static String hexColor(String alpha, String color) {
-        return alpha + color;
+        return c_2.d(alpha, color);
     }
 
     /** d less a * b / c, e.g. a percent of the height above the bottom edge. */
@@ -28,6 +28,6 @@ public final class ShapeUtils {
 
     /** Moves to x, a / b above c. */
     public static void quadTo(float a, float b, float c, Path path, float x) {
-        path.moveTo(x, c - a / b);
+        c_2.e(a, b, c, path, x);
     }
 }
