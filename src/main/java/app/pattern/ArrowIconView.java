@@ -89,10 +89,10 @@ public final class ArrowIconView extends BaseColorView {
 
     @Override
     public final void setBrightness(int which) {
-        // The argument becomes the alpha of the suffix colour through toAlphaHex. It is not a
-        // palette index, and the palette is no longer used. invalidate makes the next onDraw use
+        // The argument becomes the alpha of the suffix colour (or the preset's, without a suffix)
+        // through toAlphaHex. It is not a palette index, and the palette is no longer used. invalidate makes the next onDraw use
         // the new colour.
-        colorHexes = new String[]{"#" + AppUtils.toAlphaHex(which) + colorSuffix};
+        colorHexes = new String[]{"#" + AppUtils.toAlphaHex(which) + (colorSuffix != null ? colorSuffix : colorHexes[0].substring(3))};
         this.invalidate();
     }
 

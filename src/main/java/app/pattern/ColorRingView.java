@@ -112,9 +112,9 @@ public final class ColorRingView extends BaseColorView {
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(strokeBase / 15F);
         unit = this.width / 140F;
-        // This is integer division, so width 700 gives a spacing of 28. Any width under 25 gives
-        // 0, and then the loops below never advance.
-        increase = this.width * 4 / 100;
+        // This is integer division, so width 700 gives a spacing of 28. It is at least 1, so the
+        // loops below always advance.
+        increase = Math.max(1, this.width * 4 / 100);
 
 
         // The bounds are inclusive, so the last row and column of dots sit on the edge when the
@@ -622,10 +622,10 @@ public final class ColorRingView extends BaseColorView {
 
     @Override
     public final void setBrightness(int opacity) {
-        // Both colors are rebuilt from colorSuffix, and the trace color takes AppUtils.toAlphaHex of
-        // opacity - 5. invalidate() is needed because onDraw reads colors only on a redraw.
+        // The ring color is rebuilt from colorSuffix (a preset keeps its own), and the trace color
+        // takes AppUtils.toAlphaHex of opacity - 5. invalidate() is needed because onDraw reads colors only on a redraw.
         colors = new String[]{
-                "#" + AppUtils.toAlphaHex(opacity) + colorSuffix,
+                "#" + AppUtils.toAlphaHex(opacity) + (colorSuffix != null ? colorSuffix : colors[0].substring(3)),
                 "#" + AppUtils.toAlphaHex(opacity - 5) + "ffffff"
         };
         invalidate();

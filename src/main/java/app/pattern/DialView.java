@@ -100,9 +100,9 @@ public final class DialView extends BaseColorView {
 
     @Override
     public final void setBrightness(int opacity) {
-        // Rebuilds the single color from colorSuffix even when the view was created in palette
-        // mode, so colorSuffix must be non-null. The string is parsed only at the next onDraw.
-        colors = new String[]{"#" + AppUtils.toAlphaHex(opacity) + colorSuffix};
+        // Rebuilds the single color from colorSuffix, or from the palette colour when the view was
+        // created in palette mode. The string is parsed only at the next onDraw.
+        colors = new String[]{"#" + AppUtils.toAlphaHex(opacity) + (colorSuffix != null ? colorSuffix : colors[0].substring(3))};
         invalidate();
     }
 
@@ -385,9 +385,8 @@ public final class DialView extends BaseColorView {
         this.paint.setStrokeWidth(this.strokeUnit * 10);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.strokeUnit / 3.0f);
-        // Integer math gives 19 at size 1080. A size under 56 gives 0, and then both tick loops
-        // never advance.
-        this.tickStep = this.size * 18 / 1000;
+        // Integer math gives 19 at size 1080. It is at least 1, so both tick loops always advance.
+        this.tickStep = Math.max(1, this.size * 18 / 1000);
         // At size 1080 this is 118.8, and the ticks hang down to 126% of that, about 149.7.
         this.bandHeight = this.size * 11 / 100.0f;
 

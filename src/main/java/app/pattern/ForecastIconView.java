@@ -106,8 +106,10 @@ public final class ForecastIconView extends BaseColorView {
     public final void setBrightness(int brightness) {
         // The offsets keep the constructor's palette order. At the default brightness of 80 the
         // arguments are 20, 80 and 10, the same as in the colorKey branch of the constructor.
-        this.colors = new String[]{"#" + AppUtils.toAlphaHex(brightness - 60) + colorKey,
-                "#" + AppUtils.toAlphaHex(brightness) + colorKey, "#" + AppUtils.toAlphaHex(brightness - 70) + colorKey};
+        // A preset view has no colour key and keeps its preset's colour.
+        String key = colorKey != null ? colorKey : colors[0].substring(3);
+        this.colors = new String[]{"#" + AppUtils.toAlphaHex(brightness - 60) + key,
+                "#" + AppUtils.toAlphaHex(brightness) + key, "#" + AppUtils.toAlphaHex(brightness - 70) + key};
         this.invalidate();
     }
 

@@ -77,7 +77,9 @@ public final class GlowArcView extends BaseColorView {
     @Override
     public final void setBrightness(int i) {
         // The second color is five brightness steps dimmer
-        colorPair = new String[]{"#" + AppUtils.toAlphaHex(i) + hexSuffix, "#" + AppUtils.toAlphaHex(i - 5) + hexSuffix};
+        // A preset view has no suffix and keeps its preset's colour.
+        String suffix = hexSuffix != null ? hexSuffix : colorPair[0].substring(3);
+        colorPair = new String[]{"#" + AppUtils.toAlphaHex(i) + suffix, "#" + AppUtils.toAlphaHex(i - 5) + suffix};
         invalidate();
     }
 

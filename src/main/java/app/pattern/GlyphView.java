@@ -32,8 +32,8 @@ public final class GlyphView extends BaseColorView {
     public int progress = 0;
     /**
      * Assigned only when the constructor gets selectedColor == -1 with a non-null outColorHex.
-     * setBrightness appends it right after '#' and the progress hex, so the joined string has to
-     * parse with Color.parseColor.
+     * setBrightness appends it (while null, the preset's colour) right after '#' and the progress
+     * hex, so the joined string has to parse with Color.parseColor.
      */
     public String colorHex;
     /**
@@ -165,9 +165,10 @@ public final class GlyphView extends BaseColorView {
     @Override
     public final void setBrightness(int progress) {
         this.progress = progress;
-        // First entry is '#', then the hex of progress, then colorHex. The second is built by
-        // a_2.c from progress and white. Both strings are only parsed on the next draw.
-        this.palette = new String[]{android.support.v4.media.b_2.f("#").append(AppUtils.toAlphaHex(this.progress)).append(colorHex).toString(), androidx.appcompat.widget.a_2.c(this.progress, android.support.v4.media.b_2.f("#"), "FFFFFF")};
+        // First entry is '#', then the hex of progress, then colorHex, or the preset's own colour
+        // when there is none. The second is built by a_2.c from progress and white. Both strings
+        // are only parsed on the next draw.
+        this.palette = new String[]{android.support.v4.media.b_2.f("#").append(AppUtils.toAlphaHex(this.progress)).append(colorHex != null ? colorHex : palette[0].substring(3)).toString(), androidx.appcompat.widget.a_2.c(this.progress, android.support.v4.media.b_2.f("#"), "FFFFFF")};
         // Schedules onDraw so the new colors show. The draw helpers parse palette on every call,
         // so no color from before this change survives.
         invalidate();

@@ -43,9 +43,9 @@ public final class LineWaveView extends BaseColorView {
 
 		this.width = width;
 		this.height = height;
-		// This is integer division. Width 1080 gives unit 30, spacing 5 and offsetStep 10, while
-		// widths below 35 give unit 0 and collapse every size to zero.
-		this.unit = this.width / 35;
+		// This is integer division. Width 1080 gives unit 30, spacing 5 and offsetStep 10, and
+		// widths below 70 give unit 1, so the tiles always step forward.
+		this.unit = Math.max(1, this.width / 35);
 		this.spacing = unit / 6f;
 		this.offsetStep = unit / 3f;
 		this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -63,8 +63,8 @@ public final class LineWaveView extends BaseColorView {
 
 	@Override
 	public final void setBrightness(int i) {
-		// Only the alpha changes; the RGB part always comes from hexSuffix.
-		this.colors = new String[]{"#" + AppUtils.toAlphaHex(i) + hexSuffix};
+		// Only the alpha changes; the RGB part comes from hexSuffix, or from the preset without one.
+		this.colors = new String[]{"#" + AppUtils.toAlphaHex(i) + (hexSuffix != null ? hexSuffix : colors[0].substring(3))};
 		invalidate();
 	}
 

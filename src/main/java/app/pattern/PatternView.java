@@ -93,8 +93,9 @@ public final class PatternView extends BaseColorView {
     @Override
     public final void setBrightness(int colorIndex) {
         // The argument is passed to toAlphaHex, not used as an index into getPossibleColorList().
-        // The color is rebuilt from colorSuffix, and black stays the second entry.
-        this.colors = new String[] {"#" + AppUtils.toAlphaHex(colorIndex) + colorSuffix, "#000000"};
+        // The color is rebuilt from colorSuffix (a preset keeps its own), and black stays the second
+        // entry.
+        this.colors = new String[] {"#" + AppUtils.toAlphaHex(colorIndex) + (colorSuffix != null ? colorSuffix : colors[0].substring(3)), "#000000"};
         invalidate();
     }
 

@@ -31,7 +31,8 @@ public final class StrokeArtView extends BaseColorView {
      */
     public String[] colorPair;
     /**
-     * Kept after construction because setBrightness rebuilds both colors from it.
+     * Kept after construction because setBrightness rebuilds both colors from it. Null for a
+     * preset view.
      */
     public final String colorCode;
 
@@ -98,12 +99,13 @@ public final class StrokeArtView extends BaseColorView {
     @Override
     public final void setBrightness(final int brightness) {
         // A fresh pair replaces colorPair as a whole. invalidate() then makes onDraw run again
-        // using the new first entry.
+        // using the new first entry. A preset view has no colorCode and keeps its preset's colour.
+        final String code = colorCode != null ? colorCode : colorPair[0].substring(3);
         final String[] pair = new String[2];
-        pair[0] = HexBuilder.start("#").append(AppUtils.toAlphaHex(brightness)).append(colorCode).toString();
+        pair[0] = HexBuilder.start("#").append(AppUtils.toAlphaHex(brightness)).append(code).toString();
         final StringBuilder builder = HexBuilder.start("#");
         DotUtils.appendHex(brightness, -5, builder);
-        pair[1] = builder.append(colorCode).append(colorCode).toString();
+        pair[1] = builder.append(code).append(code).toString();
         colorPair = pair;
         invalidate();
     }

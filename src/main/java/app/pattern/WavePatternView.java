@@ -110,9 +110,9 @@ public final class WavePatternView extends BaseColorView {
 
     @Override
     public final void setBrightness(int which) {
-        // The argument becomes the alpha of the suffix colour through toAlphaHex. It is not a
-        // palette index. invalidate makes the next onDraw use it.
-        colorHexes = new String[]{"#" + AppUtils.toAlphaHex(which) + colorSuffix};
+        // The argument becomes the alpha of the suffix colour (or the preset's, without a suffix)
+        // through toAlphaHex. It is not a palette index. invalidate makes the next onDraw use it.
+        colorHexes = new String[]{"#" + AppUtils.toAlphaHex(which) + (colorSuffix != null ? colorSuffix : colorHexes[0].substring(3))};
         this.invalidate();
     }
 

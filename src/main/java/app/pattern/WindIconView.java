@@ -43,8 +43,8 @@ public final class WindIconView extends BaseColorView {
         this.width = width;
         this.height = height;
         // This is integer division: a width of 350 gives unit 10 and 100 gives 2, so the pattern
-        // scales in whole-pixel steps.
-        this.unit = width / 35;
+        // scales in whole-pixel steps. It is at least 1, so the tiles always step forward.
+        this.unit = Math.max(1, width / 35);
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
     }
@@ -52,7 +52,7 @@ public final class WindIconView extends BaseColorView {
     @Override
     public final void setBrightness(int brightness) {
         // At the default brightness of 10 this matches the colorKey branch of the constructor.
-        this.colors = new String[]{"#" + AppUtils.toAlphaHex(brightness) + colorKey};
+        this.colors = new String[]{"#" + AppUtils.toAlphaHex(brightness) + (colorKey != null ? colorKey : colors[0].substring(3))};
         this.invalidate();
     }
 

@@ -1,6 +1,7 @@
 package app.pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,8 @@ public class PatternViewsTest {
             }
             assertTrue(name + " preset colour", showsPreset);
             assertTrue(name + " out of range", draw(maker.make(context, 99, null)).sameAs(presetBitmap));
+            preset.setBrightness(preset.getDefaultBrightness() + 20);
+            assertFalse(name + " preset brightness", draw(preset).sameAs(presetBitmap));
 
             BaseColorView custom = maker.make(context, -1, "FF0000");
             Bitmap before = draw(custom);
@@ -100,6 +103,21 @@ public class PatternViewsTest {
             custom.setBrightness(custom.getDefaultBrightness() + 20);
             assertTrue(name + " invalidated", shadowOf(custom).wasInvalidated());
             assertTrue(name + " brighter", maxRed(draw(custom)) > maxRed(before));
+        }
+    }
+
+    @Test
+    public void viewsNarrowerThanTheirUnitStillFinishDrawing() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        BaseColorView[] views = {new LineWaveView(context, 20, H, 0, null), new WindIconView(context, 20, H, 0, null),
+                new ColorRingView(context, 20, H, 0, null, false), new DialView(context, 20, H, 0, null, false)};
+        for (BaseColorView view : views) {
+            // Drawn on a daemon thread, so a drawing loop that never ends fails the test instead of hanging it.
+            Thread drawing = new Thread(() -> draw(view));
+            drawing.setDaemon(true);
+            drawing.start();
+            drawing.join(20000);
+            assertFalse(view.getClass().getSimpleName(), drawing.isAlive());
         }
     }
 
