@@ -56,6 +56,7 @@ public final class MusicPlayerView extends RelativeLayout implements ThemeListen
 
   @Override
   public void onTitleChanged(String title) {
+    this.title = title;
     if (attached) invalidate();
   }
 

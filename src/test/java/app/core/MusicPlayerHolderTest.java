@@ -12,6 +12,8 @@ import android.view.View;
 
 import com.lw.trendylauncher.Launcher;
 
+import app.widget.MusicPlayerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -122,6 +124,10 @@ public class MusicPlayerHolderTest {
         view.getMusicSongListBackView().performClick();
         assertEquals(View.GONE, view.getMusicSongListBackView().getVisibility());
         assertPlaying(panel, 2, true, "Bob", "Beta");
+
+        MusicPlayerView strip = (MusicPlayerView) Launcher.homeWidgets.themedViews.stream().filter(v -> v instanceof MusicPlayerView).findFirst().get();
+        strip.onTitleChanged("Beta");
+        assertEquals("Beta", strip.title);
     }
 
     @Test
