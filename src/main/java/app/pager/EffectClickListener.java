@@ -32,10 +32,12 @@ public final class EffectClickListener implements android.view.View.OnClickListe
 
         owner.updateEffectHighlight(effectIndex);
 
-        // Preview the chosen effect by flipping the pager back and forth
+        // Preview the chosen effect by flipping the pager back and forth, after stopping the
+        // preview of an earlier tap so that its ticks don't share the counter.
+        if(EffectPagerPanel.previewTimer!=null) EffectPagerPanel.previewTimer.cancel();
         EffectPagerPanel.tickCount=0;
         AutoScrollRunnable autoScrollRunnable = new AutoScrollRunnable();
-        Timer timer = new Timer();
+        Timer timer = EffectPagerPanel.previewTimer = new Timer();
         // The first tick fires at 200 ms and the second at 1200 ms. The task cancels the timer
         // itself after two ticks, giving one flip out and one flip back.
         timer.schedule(new AutoScrollTimerTask(autoScrollRunnable, timer), 200, 1000);

@@ -20,6 +20,7 @@ import com.lw.trendylauncher.Launcher;
 import com.lw.trendylauncher.R;
 
 import java.util.ArrayList;
+import java.util.Timer;
 
 /**
  * Settings page for choosing the pager transition effect. It has a two-page preview pager at the
@@ -42,6 +43,8 @@ public final class EffectPagerPanel extends AboutScreenBase implements PageCallb
      * every click.
      */
     public static int tickCount = 0;
+    /** The timer of the running preview, cancelled when a tap starts the next one. */
+    public static Timer previewTimer;
 
     public TextView zoomLabel;
     public TextView gateLabel;
