@@ -10,6 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.support.v4.media.HexBuilder;
+import android.support.v4.media.LayoutHelper;
+
+import com.google.android.gms.internal.ads.TextHelper;
+
 import com.lw.trendylauncher.Launcher;
 import com.lw.trendylauncher.R;
 
@@ -51,7 +56,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         int radiusUnit = screenWidth / 40;
         // The card is five sixths of the screen wide: 1080 - 180 = 900 px.
         int dialogWidth = screenWidth - screenWidth / 6;
-        android.support.v4.media.b_2.i(-1, -1, dialog = new RelativeLayout(launcher));
+        LayoutHelper.setSize(-1, -1, dialog = new RelativeLayout(launcher));
         dialog.setBackgroundColor(Color.parseColor("#000000"));
         // The listener makes the overlay clickable, so taps on it do not reach the views beneath.
         dialog.setOnClickListener(new NoOpClickListener());
@@ -206,7 +211,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         container.setLayoutParams(layoutParams);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams.setMargins(0, rowHeight, 0, 0);
-        container.setBackgroundColor(Color.parseColor(android.support.v4.media.b_2.f("#").append(accentColor).toString()));
+        container.setBackgroundColor(Color.parseColor(HexBuilder.start("#").append(accentColor).toString()));
         container.setOrientation(LinearLayout.VERTICAL);
         root.addView(container);
         // The header is added to root, not to container, and it creates the backButton used at the
@@ -235,7 +240,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         textView.setLayoutParams(labelParams);
         // Gravity 16 is Gravity.CENTER_VERTICAL.
         textView.setGravity(16);
-        com.google.android.gms.internal.ads.c_2.h(launcher, R.string.terms_and_conditions, textView);
+        TextHelper.setText(launcher, R.string.terms_and_conditions, textView);
         AppUtils.styleText(textView, 18, textSize, textColor, typeface, 0);
         clickableRow.addView(textView);
         viewGroup.addView(clickableRow);
@@ -256,7 +261,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         labelParams.setMargins(screenWidth * 2 / 100, 0, 0, 0);
         textView.setLayoutParams(labelParams);
         textView.setGravity(16);
-        com.google.android.gms.internal.ads.c_2.h(launcher, R.string.privacy_policy, textView);
+        TextHelper.setText(launcher, R.string.privacy_policy, textView);
         AppUtils.styleText(textView, 18, textSize, textColor, typeface, 0);
         custom.addView(textView);
         viewGroup2.addView(custom);
@@ -278,7 +283,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         labelParams.setMargins(screenWidth * 2 / 100, 0, 0, 0);
         textView.setLayoutParams(labelParams);
         textView.setGravity(16);
-        com.google.android.gms.internal.ads.c_2.h(launcher, R.string.version, textView);
+        TextHelper.setText(launcher, R.string.version, textView);
         AppUtils.styleText(textView, 18, textSize, textColor, typeface, 0);
         custom.addView(textView);
         // The label and its row both open the same dialog. A tap on the label is handled by the

@@ -7,6 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.support.v4.media.HexBuilder;
+import android.support.v4.media.LayoutHelper;
+
 import com.lw.trendylauncher.Launcher;
 import com.lw.trendylauncher.R;
 
@@ -117,8 +120,8 @@ public class AboutScreenBase {
             backgroundColor = "E8E8E8";
         }
         // root must exist before addHeader and the builders add views to it.
-        android.support.v4.media.b_2.i(-1, -1, root = new RelativeLayout(launcher));
-        root.setBackgroundColor(Color.parseColor(android.support.v4.media.b_2.f("#").append(accentColor).toString()));
+        LayoutHelper.setSize(-1, -1, root = new RelativeLayout(launcher));
+        root.setBackgroundColor(Color.parseColor(HexBuilder.start("#").append(accentColor).toString()));
         AppUtils.setupRoot(root);
         policy = PurchaseGate.instance;
         AppUtils.prepare();

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.CurveHelper;
 
 import app.buttons.IconButton;
 import app.config.Constants;
@@ -472,7 +472,7 @@ public final class HomePageBuilder extends BasePage
                     iv.setLayoutParams(new RelativeLayout.LayoutParams(b_w, b_w));
                     // 5*m_h/4 - m is 14m below m_y, one row beneath the playback buttons.
                     iv.setY(a_y + 5 * m_h / 4 - m);
-			        iv.setX(l0_2.d(m, 5, 4, b_w * 7 / 2));
+			        iv.setX(CurveHelper.scaledOffset(m, 5, 4, b_w * 7 / 2));
 
                     final RelativeLayout songListIconParentLayout = new RelativeLayout(context);
                     songListIconParentLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -518,7 +518,7 @@ public final class HomePageBuilder extends BasePage
                     musicPanel.playerView.getSingerNameView().setEllipsize(TextUtils.TruncateAt.MARQUEE);
                     musicPanel.playerView.getSingerNameView().setSingleLine(true);
                     musicPanel.playerView.getSingerNameView().setGravity(Gravity.CENTER);
-                    musicPanel.playerView.getSingerNameView().setY(l0_2.d(m_h, 7, 4, a_y));
+                    musicPanel.playerView.getSingerNameView().setY(CurveHelper.scaledOffset(m_h, 7, 4, a_y));
                     musicPanel.playerView.getSingerNameView().setX(m / 2);
                     musicPanel.playerView.getSingerNameView().setTypeface(Launcher.instance.getTypeface());
                 }

@@ -9,6 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.support.v4.media.HexBuilder;
+import android.support.v4.media.LayoutHelper;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,14 +123,14 @@ public final class NotificationSettingsPage extends AboutScreenBase implements P
         Launcher launcher1 = Launcher.instance;
         // rootLayout is assigned inside the call, so it is set before any of the lines below use
         // it.
-        android.support.v4.media.b_2.i( -1, -1, rootLayout = new RelativeLayout( launcher1 ) );
+        LayoutHelper.setSize( -1, -1, rootLayout = new RelativeLayout( launcher1 ) );
         rootLayout.setOnClickListener( SettingsClickHandlers.consumeClick );
         Launcher launcher2 = Launcher.instance;
         launcher2.currentPage = (this);
         Launcher launcher3 = Launcher.instance;
         LinearLayout linearLayout1 = new LinearLayout( launcher3 );
         RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams( -1, -1 );
-        linearLayout1.setBackgroundColor( Color.parseColor( android.support.v4.media.b_2.f( "#" ).append(panelColor).toString() ) );
+        linearLayout1.setBackgroundColor( Color.parseColor( HexBuilder.start( "#" ).append(panelColor).toString() ) );
         linearLayout1.setOrientation( LinearLayout.VERTICAL );
         linearLayout1.setLayoutParams( lp1 );
         rootLayout.addView( linearLayout1 );

@@ -5,6 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.support.v4.media.HexBuilder;
+
+import androidx.appcompat.widget.ArcHelper;
+import androidx.fragment.app.CurveHelper;
+
+import com.google.android.gms.internal.ads.CurveUtils;
+import com.google.android.gms.internal.ads.DotUtils;
+import com.google.android.gms.internal.ads.ShapeUtils;
 
 import util.AppUtils;
 
@@ -74,13 +82,13 @@ public final class GlyphView extends BaseColorView {
             colorHex = outColorHex;
             // Background variant: the second entry is white with alpha 0x4D.
             if (selectedOutBg) {
-                this.palette = new String[]{com.google.android.gms.internal.ads.c_2.d("#4D", outColorHex), "#4DFFFFFF"};
+                this.palette = new String[]{ShapeUtils.hexColor("#4D", outColorHex), "#4DFFFFFF"};
             } else {
                 // Without the background flag, both entries take their alpha from brightness. The
-                // first goes through a_2.c; the second is the hex of brightness - 5 followed by
-                // white.
-                StringBuilder builder = android.support.v4.media.b_2.f("#");
-                this.palette = new String[]{androidx.appcompat.widget.a_2.c(brightness, builder, outColorHex), android.support.v4.media.b_2.f("#").append(AppUtils.toAlphaHex(brightness - 5)).append("FFFFFF").toString()};
+                // first goes through ArcHelper.appendHexCode; the second is the hex of brightness - 5
+                // followed by white.
+                StringBuilder builder = HexBuilder.start("#");
+                this.palette = new String[]{ArcHelper.appendHexCode(brightness, builder, outColorHex), HexBuilder.start("#").append(AppUtils.toAlphaHex(brightness - 5)).append("FFFFFF").toString()};
             }
         } else {
             List<String[]> possibleColorList = getPossibleColorList();
@@ -166,9 +174,9 @@ public final class GlyphView extends BaseColorView {
     public final void setBrightness(int progress) {
         this.progress = progress;
         // First entry is '#', then the hex of progress, then colorHex, or the preset's own colour
-        // when there is none. The second is built by a_2.c from progress and white. Both strings
-        // are only parsed on the next draw.
-        this.palette = new String[]{android.support.v4.media.b_2.f("#").append(AppUtils.toAlphaHex(this.progress)).append(colorHex != null ? colorHex : palette[0].substring(3)).toString(), androidx.appcompat.widget.a_2.c(this.progress, android.support.v4.media.b_2.f("#"), "FFFFFF")};
+        // when there is none. The second is built by ArcHelper.appendHexCode from progress and
+        // white. Both strings are only parsed on the next draw.
+        this.palette = new String[]{HexBuilder.start("#").append(AppUtils.toAlphaHex(this.progress)).append(colorHex != null ? colorHex : palette[0].substring(3)).toString(), ArcHelper.appendHexCode(this.progress, HexBuilder.start("#"), "FFFFFF")};
         // Schedules onDraw so the new colors show. The draw helpers parse palette on every call,
         // so no color from before this change survives.
         invalidate();
@@ -190,8 +198,8 @@ public final class GlyphView extends BaseColorView {
         this.path.lineTo(this.width / 2.0f, this.height / 2.0f);
         // In a few calls the first argument is height instead of unit. Keep each call's argument
         // order exactly when editing.
-        androidx.fragment.app.l0_2.h(this.height, 2.0f, this.unit, this.path, this.width / 2.0f - this.unit);
-        androidx.fragment.app.l0_2.k(this.unit, 4.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
+        CurveHelper.lineToFractionBelow(this.height, 2.0f, this.unit, this.path, this.width / 2.0f - this.unit);
+        CurveHelper.lineToUnitsBelow(this.unit, 4.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
         canvas.drawPath(this.path, this.paint);
         // Ring marker at the starting point of the first trace. Markers come after their drawPath
         // so they paint on top of the trace.
@@ -201,40 +209,40 @@ public final class GlyphView extends BaseColorView {
         drawSmallDot(canvas, this.width / 2.0f, this.height / 2.0f);
         this.path.reset();
         this.path.moveTo(this.width / 2.0f, this.height / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 2.0f, this.height / 2.0f, this.path, this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 3.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 6.0f + this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
+        CurveHelper.lineToUnitsBelow(this.unit, 2.0f, this.height / 2.0f, this.path, this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 3.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 6.0f + this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
         canvas.drawPath(this.path, this.paint);
         // Half a unit below the 6-unit row, one unit right of center.
         drawDot(canvas, this.width / 2.0f + this.unit, this.unit / 2.0f + (this.unit * 6.0f + this.height / 2.0f));
         this.path.reset();
         this.path.moveTo(this.width / 2.0f, this.height / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 2.0f + this.height / 2.0f, this.path, this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 3.0f + this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 2.0f + this.height / 2.0f, this.path, this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 3.0f + this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.width / 2.0f + this.unit, this.unit / 2.0f + (this.unit * 3.0f + this.height / 2.0f));
         this.path.reset();
-        com.google.android.gms.internal.ads.c_2.e(this.unit, 2.0f, this.unit * 2.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 3.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.unit * 4.0f + this.height / 2.0f, this.path, this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 5.0f + this.height / 2.0f, this.path, this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 6.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
+        ShapeUtils.moveToFractionAbove(this.unit, 2.0f, this.unit * 2.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 3.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.unit * 4.0f + this.height / 2.0f, this.path, this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 5.0f + this.height / 2.0f, this.path, this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 6.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
         // Filled with palette[1] over the trace just stroked, half a unit right of center on the
         // 6-unit row.
         drawFilledDot(canvas, this.unit / 2.0f + this.width / 2.0f, this.unit * 6.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 3.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 3.0f, this.unit * 3.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 3.0f, this.unit * 4.0f + this.height / 2.0f - this.unit / 2.0f, this.path, this.width / 2.0f);
+        ArcHelper.moveToUnitsBelow(this.unit, 3.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 3.0f, this.unit * 3.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 3.0f, this.unit * 4.0f + this.height / 2.0f - this.unit / 2.0f, this.path, this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.width / 2.0f, this.unit / 3.0f + (4.0f * this.unit + this.height / 2.0f - this.unit / 2.0f));
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 7.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 9.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 10.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 12.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 13.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - this.unit * 2.0f));
+        ArcHelper.moveToUnitsBelow(this.unit, 7.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 9.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 10.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 12.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 13.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - this.unit * 2.0f));
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.width / 2.0f - this.unit / 2.0f, this.unit * 11.0f + this.height / 2.0f);
         // Outline markers use palette[0], so they match the trace color and do not stand out as
@@ -242,10 +250,10 @@ public final class GlyphView extends BaseColorView {
         drawOutlineDot(canvas, this.unit / 2.0f + this.width / 2.0f, this.unit * 7.0f + this.height / 2.0f);
         drawOutlineDot(canvas, this.unit / 2.0f + (this.width / 2.0f - this.unit * 2.0f), this.unit * 13.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 14.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - this.unit * 2.0f));
-        androidx.fragment.app.l0_2.k(this.unit, 15.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - this.unit * 2.0f));
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
-        androidx.fragment.app.l0_2.k(this.unit, 17.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
+        ArcHelper.moveToUnitsBelow(this.unit, 14.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - this.unit * 2.0f));
+        CurveHelper.lineToUnitsBelow(this.unit, 15.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - this.unit * 2.0f));
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
+        CurveHelper.lineToUnitsBelow(this.unit, 17.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.width / 2.0f - this.unit, this.unit / 2.0f + (this.unit * 15.0f + this.height / 2.0f));
         drawFilledDot(canvas, this.unit / 2.0f + (this.width / 2.0f - this.unit * 2.0f), this.unit * 14.0f + this.height / 2.0f);
@@ -253,381 +261,381 @@ public final class GlyphView extends BaseColorView {
         // 1920). Markers on this row sit just past the bottom edge and are clipped by the canvas.
         drawFilledDot(canvas, this.width / 2.0f - this.unit, this.unit * 17.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 15.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - this.unit * 2.0f));
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - this.unit * 2.0f));
-        androidx.fragment.app.l0_2.k(this.unit, 16.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
+        ArcHelper.moveToUnitsBelow(this.unit, 15.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - this.unit * 2.0f));
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - this.unit * 2.0f));
+        CurveHelper.lineToUnitsBelow(this.unit, 16.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.unit * 14.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
-        androidx.fragment.app.l0_2.k(this.unit, 12.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 10.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.unit * 14.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
+        CurveHelper.lineToUnitsBelow(this.unit, 12.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 10.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawDot(canvas, this.unit / 2.0f + this.width / 2.0f, this.unit * 10.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 6.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
-        androidx.fragment.app.l0_2.k(this.unit, 5.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 5.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 7.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 8.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 2.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        ArcHelper.moveToUnitsBelow(this.unit, 6.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
+        CurveHelper.lineToUnitsBelow(this.unit, 5.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 5.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 7.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 8.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 2.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawDot(canvas, this.width / 2.0f - this.unit / 2.0f, this.height / 2.0f - this.unit * 2.0f);
         drawDot(canvas, this.width / 2.0f - this.unit - this.unit / 2.0f, this.unit / 2.0f + (this.unit * 8.0f + this.height / 2.0f));
         this.path.reset();
-        com.google.android.gms.internal.ads.c_2.e(this.unit, 2.0f, this.unit * 8.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.unit * 7.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        ShapeUtils.moveToFractionAbove(this.unit, 2.0f, this.unit * 8.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.unit * 7.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 8.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 8.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 7.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 7.0f, this.height / 2.0f, this.path, this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 7.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
+        ArcHelper.moveToUnitsBelow(this.unit, 8.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 8.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 7.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 7.0f, this.height / 2.0f, this.path, this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 7.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawDot(canvas, this.unit / 2.0f + this.width / 2.0f, this.unit * 7.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 2.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.height / 2.0f + this.unit, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 2.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.height / 2.0f + this.unit, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
         // Another call where height comes first; its argument order differs from the neighbouring
         // calls.
-        androidx.fragment.app.l0_2.h(this.height, 2.0f, this.unit, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 2.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 6.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.height, 2.0f, this.unit, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 2.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 6.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawDot(canvas, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f, this.unit * 6.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 7.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 8.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 10.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 12.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 13.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 14.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
+        ArcHelper.moveToUnitsBelow(this.unit, 7.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 8.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 10.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 12.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 13.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 14.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawFilledDot(canvas, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f, this.unit * 7.0f + this.height / 2.0f);
         drawOutlineDot(canvas, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f, this.unit / 2.0f + (this.unit * 14.0f + this.height / 2.0f));
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 9.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 8.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 9.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 8.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 5.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, 4.0f * this.unit + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 4.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f - this.unit / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 5.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, 4.0f * this.unit + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 4.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f - this.unit / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.width / 2.0f - this.unit * 3.0f - this.unit / 2.0f, this.unit * 4.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 5.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 4.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 3.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f - this.unit / 2.0f);
+        ArcHelper.moveToUnitsBelow(this.unit, 5.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 4.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 3.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f - this.unit / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawRingDot(canvas, this.width / 2.0f - this.unit * 3.0f - this.unit / 2.0f, this.unit / 4.0f + (this.unit * 3.0f + this.height / 2.0f));
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 6.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 7.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 7.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 9.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 11.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
+        ArcHelper.moveToUnitsBelow(this.unit, 6.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 7.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 7.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 9.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 11.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.width / 2.0f - this.unit * 3.0f - this.unit / 2.0f, this.unit * 6.0f + this.height / 2.0f);
         drawRingDot(canvas, this.width / 2.0f - this.unit - this.unit / 2.0f, this.unit * 11.0f + this.height / 2.0f);
         this.path.reset();
-        com.google.android.gms.internal.ads.c_2.e(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 12.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 13.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit);
-        androidx.fragment.app.l0_2.k(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit);
-        androidx.fragment.app.l0_2.k(this.unit, 16.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
+        ShapeUtils.moveToFractionAbove(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 12.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 13.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit);
+        CurveHelper.lineToUnitsBelow(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit);
+        CurveHelper.lineToUnitsBelow(this.unit, 16.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
         // Runs the trace down to y = height, the bottom edge.
         this.path.lineTo(this.width / 2.0f - this.unit * 3.0f, this.height);
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.width / 2.0f - this.unit * 2.0f, this.unit * 11.0f + this.height / 2.0f - this.unit / 2.0f);
         drawSmallDot(canvas, this.width / 2.0f - this.unit * 3.0f, this.unit * 13.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 13.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 13.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 14.0f + this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit);
+        ArcHelper.moveToUnitsBelow(this.unit, 13.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 13.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 14.0f + this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 2.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - 4.0f * this.unit));
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 3.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - this.unit * 5.0f));
-        androidx.fragment.app.l0_2.k(this.unit, 6.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - this.unit * 5.0f));
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 6.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 8.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 2.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - 4.0f * this.unit));
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 3.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - this.unit * 5.0f));
+        CurveHelper.lineToUnitsBelow(this.unit, 6.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - this.unit * 5.0f));
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 6.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 8.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.unit / 2.0f + (this.width / 2.0f - 4.0f * this.unit), this.unit / 2.0f + (this.unit * 2.0f + this.height / 2.0f));
         drawSmallDot(canvas, this.width / 2.0f - this.unit * 5.0f, this.unit * 8.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 6.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - this.unit * 5.0f));
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 7.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - this.unit * 5.0f));
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 8.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 10.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 6.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - this.unit * 5.0f));
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 7.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f - this.unit * 5.0f));
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 8.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 10.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.unit / 2.0f + (this.width / 2.0f - this.unit * 5.0f), this.unit / 2.0f + (this.unit * 6.0f + this.height / 2.0f));
         drawSmallDot(canvas, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f, this.unit * 10.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 8.0f, this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit);
-        androidx.fragment.app.l0_2.k(this.unit, 10.0f, this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit);
-        androidx.fragment.app.l0_2.k(this.unit, 11.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 12.0f + this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 13.0f + this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit);
+        ArcHelper.moveToUnitsBelow(this.unit, 8.0f, this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit);
+        CurveHelper.lineToUnitsBelow(this.unit, 10.0f, this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit);
+        CurveHelper.lineToUnitsBelow(this.unit, 11.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 12.0f + this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 13.0f + this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit);
         canvas.drawPath(this.path, this.paint);
         drawDot(canvas, this.width / 2.0f - 4.0f * this.unit, this.unit * 8.0f + this.height / 2.0f);
         drawSmallDot(canvas, this.width / 2.0f - 4.0f * this.unit, this.unit / 2.0f + (this.unit * 13.0f + this.height / 2.0f));
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 10.0f, this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 10.0f + this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
+        ArcHelper.moveToUnitsBelow(this.unit, 10.0f, this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 10.0f + this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.width / 2.0f - this.unit * 3.0f, this.unit / 2.0f + (this.unit * 11.0f + this.height / 2.0f));
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 5.0f + this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 6.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 6.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 5.0f + this.height / 2.0f, this.path, this.width / 2.0f - 4.0f * this.unit - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 6.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 6.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 10.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 12.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 13.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 6.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 6.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 16.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 10.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 12.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 13.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 6.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 6.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 16.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
         // Also runs to the bottom edge, 5.5 units left of center.
         this.path.lineTo(this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f, this.height);
         canvas.drawPath(this.path, this.paint);
         drawOutlineDot(canvas, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f, this.unit / 2.0f + (this.unit * 10.0f + this.height / 2.0f));
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 6.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 6.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 16.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
+        ArcHelper.moveToUnitsBelow(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 6.0f - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 6.0f - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 16.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 9.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 10.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 6.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 6.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 12.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 7.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 14.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 7.0f - this.unit / 2.0f);
+        ArcHelper.moveToUnitsBelow(this.unit, 9.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 10.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 6.0f - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 6.0f - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 12.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 7.0f - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 14.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 7.0f - this.unit / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.width / 2.0f - this.unit * 7.0f - this.unit / 2.0f, this.unit / 2.0f + (this.unit * 14.0f + this.height / 2.0f));
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 13.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 6.0f - this.unit / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 13.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 6.0f - this.unit / 2.0f);
         // Eight units left of center is the farthest-left column in the pattern: 0.24 * height,
         // e.g. 460.8 px for height 1920. Views narrower than about 922 px cut this column off.
-        androidx.fragment.app.l0_2.k(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 8.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 16.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 8.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 8.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 16.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 8.0f);
         canvas.drawPath(this.path, this.paint);
         drawFilledDot(canvas, this.width / 2.0f - this.unit * 8.0f, this.unit * 16.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 7.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 7.0f);
+        ArcHelper.moveToUnitsBelow(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 7.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 7.0f);
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.width / 2.0f - this.unit * 7.0f, this.unit * 14.0f + this.height / 2.0f);
         drawSmallDot(canvas, this.width / 2.0f - this.unit * 7.0f, this.unit * 15.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 9.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 10.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 6.0f - this.unit / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 9.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 10.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 6.0f - this.unit / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.width / 2.0f - this.unit * 6.0f - this.unit / 2.0f, this.unit * 11.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 11.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 13.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
+        ArcHelper.moveToUnitsBelow(this.unit, 11.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 13.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 12.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f - this.unit / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 12.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 14.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 16.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 14.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 16.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.width / 2.0f - this.unit * 5.0f, this.unit / 2.0f + (this.unit * 14.0f + this.height / 2.0f));
         drawSmallDot(canvas, this.width / 2.0f - this.unit * 5.0f, this.unit * 16.0f + this.height / 2.0f);
         this.path.reset();
-        // Opens with a b_2 call instead of a_2.g or a_2.h. Keep the first call of each group as it
-        // stands, since the groups differ in how they open.
-        com.google.android.gms.internal.ads.b_2.d(this.unit, 2.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
+        // Opens with a move above the center instead of one below it. Keep the first call of each
+        // group as it stands, since the groups differ in how they open.
+        DotUtils.moveToUnitsAbove(this.unit, 2.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
         this.path.lineTo(this.unit / 2.0f + this.width / 2.0f, this.height / 2.0f);
         // height comes first here, as in the other odd-order calls.
-        androidx.fragment.app.l0_2.h(this.height, 2.0f, this.unit, this.path, this.unit / 2.0f + (this.width / 2.0f + this.unit));
+        CurveHelper.lineToFractionBelow(this.height, 2.0f, this.unit, this.path, this.unit / 2.0f + (this.width / 2.0f + this.unit));
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.unit / 2.0f + this.width / 2.0f, this.height / 2.0f - this.unit * 2.0f);
         this.path.reset();
-        com.google.android.gms.internal.ads.c_2.e(this.unit, 2.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f + this.unit));
-        androidx.fragment.app.l0_2.k(this.unit, 4.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f + this.unit));
+        ShapeUtils.moveToFractionAbove(this.unit, 2.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f + this.unit));
+        CurveHelper.lineToUnitsBelow(this.unit, 4.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f + this.unit));
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.unit / 2.0f + (this.width / 2.0f + this.unit), this.unit * 4.0f + this.height / 2.0f);
         this.path.reset();
         // height comes first in this opening call.
-        androidx.appcompat.widget.a_2.h(this.height, 2.0f, this.unit, this.path, this.unit / 2.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 3.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 2.0f + this.width / 2.0f));
-        androidx.fragment.app.l0_2.k(this.unit, 4.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 2.0f + this.width / 2.0f));
+        ArcHelper.moveToFractionBelow(this.height, 2.0f, this.unit, this.path, this.unit / 2.0f + this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 3.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 2.0f + this.width / 2.0f));
+        CurveHelper.lineToUnitsBelow(this.unit, 4.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 2.0f + this.width / 2.0f));
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.unit / 2.0f + this.width / 2.0f, this.height / 2.0f + this.unit);
         drawSmallDot(canvas, this.unit / 2.0f + (this.unit * 2.0f + this.width / 2.0f), this.unit * 4.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 6.0f + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 7.0f, this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 8.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 6.0f + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 7.0f, this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 8.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, 4.0f * this.unit + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 6.0f + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 7.0f + this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 9.0f + this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 10.0f + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 12.0f + this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 13.0f + this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 14.0f + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, 4.0f * this.unit + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 6.0f + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 7.0f + this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 9.0f + this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 10.0f + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 12.0f + this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 13.0f + this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 14.0f + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawRingDot(canvas, this.unit * 2.0f + this.width / 2.0f, this.unit / 2.0f + (4.0f * this.unit + this.height / 2.0f));
         drawSmallDot(canvas, this.unit * 2.0f + this.width / 2.0f, this.unit / 2.0f + (this.unit * 14.0f + this.height / 2.0f));
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 12.0f + this.height / 2.0f, this.path, this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 14.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 12.0f + this.height / 2.0f, this.path, this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 14.0f + this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.width / 2.0f - this.unit / 2.0f, this.unit / 2.0f + (this.unit * 14.0f + this.height / 2.0f));
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 13.0f + this.height / 2.0f, this.path, this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 13.0f + this.height / 2.0f, this.path, this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
         // Ends at the bottom edge, half a unit left of center.
         this.path.lineTo(this.width / 2.0f - this.unit / 2.0f, this.height);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 12.0f, this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 13.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 12.0f, this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 13.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 10.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f + this.unit));
-        androidx.fragment.app.l0_2.k(this.unit, 11.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f + this.unit));
+        ArcHelper.moveToUnitsBelow(this.unit, 10.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f + this.unit));
+        CurveHelper.lineToUnitsBelow(this.unit, 11.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f + this.unit));
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.unit / 2.0f + (this.width / 2.0f + this.unit), this.unit * 11.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 12.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 12.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 11.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
-        androidx.fragment.app.l0_2.k(this.unit, 13.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
-        androidx.fragment.app.l0_2.k(this.unit, 14.0f, this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 15.0f, this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        ArcHelper.moveToUnitsBelow(this.unit, 11.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
+        CurveHelper.lineToUnitsBelow(this.unit, 13.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
+        CurveHelper.lineToUnitsBelow(this.unit, 14.0f, this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 15.0f, this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawRingDot(canvas, this.unit * 2.0f + this.width / 2.0f, this.unit * 15.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
         // Ends at the bottom edge, two units right of center.
         this.path.lineTo(this.unit * 2.0f + this.width / 2.0f, this.height);
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.unit * 2.0f + this.width / 2.0f, this.unit / 2.0f + (this.unit * 15.0f + this.height / 2.0f));
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 16.0f, this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        ArcHelper.moveToUnitsBelow(this.unit, 16.0f, this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
         // Ends at the bottom edge, 1.5 units right of center.
         this.path.lineTo(this.unit / 2.0f + (this.width / 2.0f + this.unit), this.height);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
-        androidx.fragment.app.l0_2.k(this.unit, 16.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
+        ArcHelper.moveToUnitsBelow(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
+        CurveHelper.lineToUnitsBelow(this.unit, 16.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawOutlineDot(canvas, this.width / 2.0f + this.unit, this.unit * 14.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 17.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
+        ArcHelper.moveToUnitsBelow(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 17.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, 4.0f * this.unit + this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 3.0f + this.width / 2.0f));
-        androidx.fragment.app.l0_2.k(this.unit, 5.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 8.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 9.0f, this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, 4.0f * this.unit + this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 3.0f + this.width / 2.0f));
+        CurveHelper.lineToUnitsBelow(this.unit, 5.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 8.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 9.0f, this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawRingDot(canvas, this.unit / 2.0f + (this.unit * 3.0f + this.width / 2.0f), this.unit / 2.0f + (4.0f * this.unit + this.height / 2.0f));
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 7.0f + this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 8.0f + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 9.0f + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 7.0f + this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 8.0f + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 9.0f + this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawOutlineDot(canvas, this.unit * 2.0f + this.width / 2.0f, this.unit / 2.0f + (this.unit * 9.0f + this.height / 2.0f));
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 8.0f, this.height / 2.0f, this.path, 4.0f * this.unit + this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 9.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 10.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        ArcHelper.moveToUnitsBelow(this.unit, 8.0f, this.height / 2.0f, this.path, 4.0f * this.unit + this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 9.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 10.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.unit * 3.0f + this.width / 2.0f, this.unit * 10.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 6.0f + this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 7.0f + this.height / 2.0f, this.path, 4.0f * this.unit + this.width / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 6.0f + this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 7.0f + this.height / 2.0f, this.path, 4.0f * this.unit + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 6.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 7.0f, this.height / 2.0f, this.path, 4.0f * this.unit + this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 10.0f, this.height / 2.0f, this.path, 4.0f * this.unit + this.width / 2.0f);
-        androidx.fragment.app.l0_2.k(this.unit, 11.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        ArcHelper.moveToUnitsBelow(this.unit, 6.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 7.0f, this.height / 2.0f, this.path, 4.0f * this.unit + this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 10.0f, this.height / 2.0f, this.path, 4.0f * this.unit + this.width / 2.0f);
+        CurveHelper.lineToUnitsBelow(this.unit, 11.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.unit * 3.0f + this.width / 2.0f, this.unit * 11.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 8.0f, this.height / 2.0f, this.path, 4.0f * this.unit + this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, 9.0f * this.unit + this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 5.0f + this.width / 2.0f));
-        androidx.fragment.app.l0_2.k(this.unit, 12.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 5.0f + this.width / 2.0f));
+        ArcHelper.moveToUnitsBelow(this.unit, 8.0f, this.height / 2.0f, this.path, 4.0f * this.unit + this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, 9.0f * this.unit + this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 5.0f + this.width / 2.0f));
+        CurveHelper.lineToUnitsBelow(this.unit, 12.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 5.0f + this.width / 2.0f));
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.unit / 2.0f + (this.unit * 5.0f + this.width / 2.0f), this.unit * 12.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 12.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 5.0f + this.width / 2.0f));
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 12.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 5.0f + this.width / 2.0f));
         // Ends at the bottom edge, 5.5 units right of center.
         this.path.lineTo(this.unit / 2.0f + (this.unit * 5.0f + this.width / 2.0f), this.height);
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.unit / 2.0f + (this.unit * 5.0f + this.width / 2.0f), this.unit / 2.0f + (this.unit * 12.0f + this.height / 2.0f));
         drawSmallDot(canvas, this.unit / 2.0f + (this.unit * 5.0f + this.width / 2.0f), this.unit / 2.0f + (this.unit * 10.0f + this.height / 2.0f));
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 15.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 5.0f + this.width / 2.0f));
-        androidx.fragment.app.l0_2.k(this.unit, 16.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (4.0f * this.unit + this.width / 2.0f));
+        ArcHelper.moveToUnitsBelow(this.unit, 15.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 5.0f + this.width / 2.0f));
+        CurveHelper.lineToUnitsBelow(this.unit, 16.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (4.0f * this.unit + this.width / 2.0f));
         // Ends at the bottom edge, 4.5 units right of center.
         this.path.lineTo(this.unit / 2.0f + (4.0f * this.unit + this.width / 2.0f), this.height);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 5.0f + this.width / 2.0f));
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 16.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (4.0f * this.unit + this.width / 2.0f));
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 5.0f + this.width / 2.0f));
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 16.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (4.0f * this.unit + this.width / 2.0f));
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 10.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 5.0f + this.width / 2.0f));
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 6.0f + this.width / 2.0f));
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 13.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 6.0f + this.width / 2.0f));
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 10.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 5.0f + this.width / 2.0f));
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 6.0f + this.width / 2.0f));
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 13.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 6.0f + this.width / 2.0f));
         canvas.drawPath(this.path, this.paint);
         // Filled accent marker, 6.5 units right and 13.5 units below center.
         drawFilledDot(canvas, this.unit / 2.0f + (this.unit * 6.0f + this.width / 2.0f), this.unit / 2.0f + (this.unit * 13.0f + this.height / 2.0f));
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 11.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (5.0f * this.unit + this.width / 2.0f));
-        androidx.fragment.app.l0_2.k(this.unit, 12.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (6.0f * this.unit + this.width / 2.0f));
+        ArcHelper.moveToUnitsBelow(this.unit, 11.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (5.0f * this.unit + this.width / 2.0f));
+        CurveHelper.lineToUnitsBelow(this.unit, 12.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (6.0f * this.unit + this.width / 2.0f));
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 11.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (4.0f * this.unit + this.width / 2.0f));
-        androidx.fragment.app.l0_2.k(this.unit, 15.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (4.0f * this.unit + this.width / 2.0f));
+        ArcHelper.moveToUnitsBelow(this.unit, 11.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (4.0f * this.unit + this.width / 2.0f));
+        CurveHelper.lineToUnitsBelow(this.unit, 15.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (4.0f * this.unit + this.width / 2.0f));
         canvas.drawPath(this.path, this.paint);
         drawDot(canvas, this.unit / 2.0f + (4.0f * this.unit + this.width / 2.0f), this.unit * 15.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.g(this.unit, 12.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (4.0f * this.unit + this.width / 2.0f));
-        androidx.fragment.app.l0_2.k(this.unit, 13.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 3.0f + this.width / 2.0f));
+        ArcHelper.moveToUnitsBelow(this.unit, 12.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (4.0f * this.unit + this.width / 2.0f));
+        CurveHelper.lineToUnitsBelow(this.unit, 13.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 3.0f + this.width / 2.0f));
         canvas.drawPath(this.path, this.paint);
         drawSmallDot(canvas, this.unit / 2.0f + (4.0f * this.unit + this.width / 2.0f), this.unit * 12.0f + this.height / 2.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (4.0f * this.unit + this.width / 2.0f));
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, 12.0f * this.unit + this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 3.0f + this.width / 2.0f));
-        androidx.fragment.app.l0_2.k(this.unit, 14.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 3.0f + this.width / 2.0f));
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, 14.0f * this.unit + this.height / 2.0f, this.path, 4.0f * this.unit + this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, 4.0f * this.unit + this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 16.0f + this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.unit * 11.0f + this.height / 2.0f, this.path, this.unit / 2.0f + (4.0f * this.unit + this.width / 2.0f));
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, 12.0f * this.unit + this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 3.0f + this.width / 2.0f));
+        CurveHelper.lineToUnitsBelow(this.unit, 14.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 3.0f + this.width / 2.0f));
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, 14.0f * this.unit + this.height / 2.0f, this.path, 4.0f * this.unit + this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, 4.0f * this.unit + this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 16.0f + this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.unit * 15.0f + this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
         drawOutlineDot(canvas, this.unit / 2.0f + (4.0f * this.unit + this.width / 2.0f), this.unit / 2.0f + (11.0f * this.unit + this.height / 2.0f));
         // Last call leaves the paint stroking with palette[0], which drawDetail also sets before
@@ -727,18 +735,18 @@ public final class GlyphView extends BaseColorView {
 
         this.path.reset();
         // Passes the same 40%-of-height row that the bottom half starts at.
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.height * 40 / 100.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 5.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 6.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 8.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 9.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 12.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.height * 40 / 100.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 5.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 6.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 8.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 9.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 12.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
         canvas.drawPath(this.path, this.paint);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.b_2.d(this.unit, 8.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 8.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 9.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
+        DotUtils.moveToUnitsAbove(this.unit, 8.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 8.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 9.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
         canvas.drawPath(this.path, this.paint);
 
         // Half a unit right of center and half a unit below the 40% row.
@@ -748,9 +756,9 @@ public final class GlyphView extends BaseColorView {
         drawRingDot(canvas, this.width / 2.0f - this.unit - this.unit / 2.0f, this.height / 2.0f - this.unit * 12.0f);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.b_2.d(this.unit, 13.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 16.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 16.0f, this.path, this.width / 2.0f - this.unit);
+        DotUtils.moveToUnitsAbove(this.unit, 13.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 16.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 16.0f, this.path, this.width / 2.0f - this.unit);
         // Ends at y = 0, the top edge, one unit left of center.
         this.path.lineTo(this.width / 2.0f - this.unit, 0.0f);
         canvas.drawPath(this.path, this.paint);
@@ -758,18 +766,18 @@ public final class GlyphView extends BaseColorView {
         drawFilledDot(canvas, this.width / 2.0f - this.unit - this.unit / 2.0f, this.height / 2.0f - this.unit * 13.0f);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.b_2.d(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 11.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
+        DotUtils.moveToUnitsAbove(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit - this.unit / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 11.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
         canvas.drawPath(this.path, this.paint);
 
         drawDot(canvas, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f, this.height / 2.0f - this.unit * 11.0f);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.b_2.d(this.unit, 10.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 11.0f, this.path, this.width / 2.0f - this.unit * 4.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 14.0f, this.path, this.width / 2.0f - this.unit * 4.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 15.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
+        DotUtils.moveToUnitsAbove(this.unit, 10.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 2.0f - this.unit / 2.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 11.0f, this.path, this.width / 2.0f - this.unit * 4.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 14.0f, this.path, this.width / 2.0f - this.unit * 4.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 15.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
         // Ends at the top edge, five units left of center.
         this.path.lineTo(this.width / 2.0f - this.unit * 5.0f, 0.0f);
         canvas.drawPath(this.path, this.paint);
@@ -778,34 +786,34 @@ public final class GlyphView extends BaseColorView {
         drawRingDot(canvas, this.width / 2.0f - this.unit * 4.0f, this.height / 2.0f - this.unit * 14.0f - this.unit / 2.0f);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.b_2.d(this.unit, 12.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 4.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 13.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 14.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
+        DotUtils.moveToUnitsAbove(this.unit, 12.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 4.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 13.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 14.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
         canvas.drawPath(this.path, this.paint);
 
         drawSmallDot(canvas, this.width / 2.0f - this.unit * 5.0f, this.height / 2.0f - this.unit * 14.0f - this.unit / 2.0f);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.c_2.e(this.unit, 2.0f, this.height / 2.0f - this.unit * 12.0f, this.path, this.width / 2.0f - this.unit * 4.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 13.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
+        ShapeUtils.moveToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 12.0f, this.path, this.width / 2.0f - this.unit * 4.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 13.0f, this.path, this.width / 2.0f - this.unit * 5.0f);
         canvas.drawPath(this.path, this.paint);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.c_2.e(this.unit, 2.0f, this.height / 2.0f - 12.0f * this.unit, this.path, this.width / 2.0f - this.unit * 4.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 13.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 16.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
+        ShapeUtils.moveToFractionAbove(this.unit, 2.0f, this.height / 2.0f - 12.0f * this.unit, this.path, this.width / 2.0f - this.unit * 4.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 13.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 16.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
         canvas.drawPath(this.path, this.paint);
 
         drawSmallDot(canvas, this.width / 2.0f - this.unit * 3.0f, this.height / 2.0f - this.unit * 15.0f);
         drawSmallDot(canvas, this.width / 2.0f - this.unit * 3.0f, this.height / 2.0f - this.unit * 16.0f);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.b_2.d(this.unit, 13.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 4.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
+        DotUtils.moveToUnitsAbove(this.unit, 13.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 4.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 3.0f);
         canvas.drawPath(this.path, this.paint);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.b_2.d(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 4.0f);
+        DotUtils.moveToUnitsAbove(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit * 4.0f);
         // Ends at the top edge, four units left of center.
         this.path.lineTo(this.width / 2.0f - this.unit * 4.0f, 0.0f);
         canvas.drawPath(this.path, this.paint);
@@ -816,9 +824,9 @@ public final class GlyphView extends BaseColorView {
         // Starts one unit right of center and one unit up. The ring marker drawn after this group
         // sits at this same point.
         this.path.moveTo(this.width / 2.0f + this.unit, this.height / 2.0f - this.unit);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 5.0f, this.path, this.width / 2.0f + this.unit);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 6.0f, this.path, this.width / 2.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 9.0f, this.path, this.width / 2.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 5.0f, this.path, this.width / 2.0f + this.unit);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 6.0f, this.path, this.width / 2.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 9.0f, this.path, this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
 
         drawRingDot(canvas, this.width / 2.0f + this.unit, this.height / 2.0f - this.unit);
@@ -826,12 +834,12 @@ public final class GlyphView extends BaseColorView {
         drawDot(canvas, this.width / 2.0f, this.height / 2.0f - this.unit * 9.0f - this.unit / 2.0f);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.c_2.e(this.unit, 2.0f, this.height / 2.0f - this.unit * 8.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 13.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 11.0f, this.path, this.width / 2.0f + this.unit);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 11.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 15.0f, this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 16.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
+        ShapeUtils.moveToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 8.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 13.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit / 2.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 11.0f, this.path, this.width / 2.0f + this.unit);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 11.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 15.0f, this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 16.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
         // Ends at the top edge, one unit right of center.
         this.path.lineTo(this.width / 2.0f + this.unit, 0.0f);
         canvas.drawPath(this.path, this.paint);
@@ -841,19 +849,19 @@ public final class GlyphView extends BaseColorView {
         drawSmallDot(canvas, this.width / 2.0f + this.unit, this.height / 2.0f - this.unit * 16.0f);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.c_2.e(this.unit, 2.0f, this.height / 2.0f - 12.0f * this.unit, this.path, this.width / 2.0f - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 11.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 10.0f, this.path, this.width / 2.0f + this.unit);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 10.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 10.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
+        ShapeUtils.moveToFractionAbove(this.unit, 2.0f, this.height / 2.0f - 12.0f * this.unit, this.path, this.width / 2.0f - this.unit / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 11.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 10.0f, this.path, this.width / 2.0f + this.unit);
+        CurveUtils.lineToUnitsAbove(this.unit, 10.0f, this.height / 2.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 10.0f, this.path, this.unit / 2.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
 
         drawSmallDot(canvas, this.unit / 2.0f + this.width / 2.0f, this.height / 2.0f - this.unit * 10.0f - this.unit / 2.0f);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.c_2.e(this.unit, 2.0f, this.height / 2.0f - this.unit * 16.0f, this.path, this.width / 2.0f - this.unit);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 15.0f, this.path, this.width / 2.0f - this.unit);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 14.0f, this.path, this.width / 2.0f);
+        ShapeUtils.moveToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 16.0f, this.path, this.width / 2.0f - this.unit);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 15.0f, this.path, this.width / 2.0f - this.unit);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 14.0f, this.path, this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
 
         // At 16.5 units above center this is the highest explicit marker: 0.5 - 0.495 = 0.005 of
@@ -861,9 +869,9 @@ public final class GlyphView extends BaseColorView {
         drawSmallDot(canvas, this.width / 2.0f - this.unit, this.height / 2.0f - this.unit * 16.0f - this.unit / 2.0f);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.b_2.d(this.unit, 16.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f);
+        DotUtils.moveToUnitsAbove(this.unit, 16.0f, this.height / 2.0f, this.path, this.width / 2.0f - this.unit);
+        CurveUtils.lineToUnitsAbove(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 14.0f, this.height / 2.0f, this.path, this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
 
         drawSmallDot(canvas, this.width / 2.0f, this.height / 2.0f - this.unit * 14.0f);
@@ -872,65 +880,65 @@ public final class GlyphView extends BaseColorView {
         // Starts at the top edge on the center line and comes down to 16 units above center.
         this.path.moveTo(this.width / 2.0f, 0.0f);
         this.path.lineTo(this.width / 2.0f, this.height / 2.0f - this.unit * 15.0f - this.unit);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 13.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
+        CurveUtils.lineToUnitsAbove(this.unit, 15.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
+        CurveUtils.lineToUnitsAbove(this.unit, 13.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
         canvas.drawPath(this.path, this.paint);
 
         drawOutlineDot(canvas, this.width / 2.0f + this.unit, this.height / 2.0f - this.unit * 13.0f);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.c_2.e(this.unit, 2.0f, this.height / 2.0f - this.unit * 5.0f, this.path, this.width / 2.0f + this.unit);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 8.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 9.0f, this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        ShapeUtils.moveToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 5.0f, this.path, this.width / 2.0f + this.unit);
+        CurveUtils.lineToUnitsAbove(this.unit, 8.0f, this.height / 2.0f, this.path, this.width / 2.0f + this.unit);
+        CurveUtils.lineToUnitsAbove(this.unit, 9.0f, this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
 
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.height / 2.0f - this.unit * 8.0f, this.path, this.width / 2.0f + this.unit);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.height / 2.0f - this.unit * 9.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 10.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.height / 2.0f - this.unit * 8.0f, this.path, this.width / 2.0f + this.unit);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.height / 2.0f - this.unit * 9.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 10.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
 
         drawOutlineDot(canvas, this.unit * 2.0f + this.width / 2.0f, this.height / 2.0f - this.unit * 10.0f - this.unit / 2.0f);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.b_2.d(this.unit, 3.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f + this.unit));
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.height / 2.0f - this.unit * 6.0f, this.path, this.unit / 2.0f + (this.width / 2.0f + this.unit));
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 7.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        DotUtils.moveToUnitsAbove(this.unit, 3.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f + this.unit));
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.height / 2.0f - this.unit * 6.0f, this.path, this.unit / 2.0f + (this.width / 2.0f + this.unit));
+        CurveUtils.lineToUnitsAbove(this.unit, 7.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
 
         drawOutlineDot(canvas, this.unit / 2.0f + (this.width / 2.0f + this.unit), this.height / 2.0f - this.unit * 3.0f);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.b_2.d(this.unit, 5.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f + this.unit));
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 6.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 10.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        DotUtils.moveToUnitsAbove(this.unit, 5.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.width / 2.0f + this.unit));
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 6.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 10.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
 
         drawDot(canvas, this.unit * 3.0f + this.width / 2.0f, this.height / 2.0f - this.unit * 10.0f - this.unit / 2.0f);
         drawSmallDot(canvas, this.unit * 3.0f + this.width / 2.0f, this.height / 2.0f - 8.0f * this.unit - this.unit / 2.0f);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.b_2.d(this.unit, 7.0f, this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 9.0f, this.height / 2.0f, this.path, this.unit * 4.0f + this.width / 2.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 10.0f, this.path, this.unit * 4.0f + this.width / 2.0f);
+        DotUtils.moveToUnitsAbove(this.unit, 7.0f, this.height / 2.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 9.0f, this.height / 2.0f, this.path, this.unit * 4.0f + this.width / 2.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 10.0f, this.path, this.unit * 4.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
 
         drawSmallDot(canvas, this.unit * 2.0f + this.width / 2.0f, this.height / 2.0f - this.unit * 7.0f);
         drawRingDot(canvas, this.unit * 4.0f + this.width / 2.0f, this.height / 2.0f - this.unit * 10.0f - this.unit / 2.0f);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.b_2.d(this.unit, 11.0f, this.height / 2.0f, this.path, this.unit * 4.0f + this.width / 2.0f - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 13.0f, this.height / 2.0f, this.path, this.unit * 4.0f + this.width / 2.0f - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 13.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        DotUtils.moveToUnitsAbove(this.unit, 11.0f, this.height / 2.0f, this.path, this.unit * 4.0f + this.width / 2.0f - this.unit / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 13.0f, this.height / 2.0f, this.path, this.unit * 4.0f + this.width / 2.0f - this.unit / 2.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 13.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
 
         drawSmallDot(canvas, this.unit * 4.0f + this.width / 2.0f - this.unit / 2.0f, this.height / 2.0f - this.unit * 11.0f);
 
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.height / 2.0f - this.unit * 13.0f, this.path, this.unit * 4.0f + this.width / 2.0f - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 13.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 15.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 16.0f, this.height / 2.0f, this.path, this.unit * 4.0f + this.width / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.height / 2.0f - this.unit * 13.0f, this.path, this.unit * 4.0f + this.width / 2.0f - this.unit / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 13.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 15.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 16.0f, this.height / 2.0f, this.path, this.unit * 4.0f + this.width / 2.0f);
         // Ends at the top edge, four units right of center.
         this.path.lineTo(this.unit * 4.0f + this.width / 2.0f, 0.0f);
         canvas.drawPath(this.path, this.paint);
@@ -938,38 +946,38 @@ public final class GlyphView extends BaseColorView {
         this.path.reset();
         // Starts at the top edge, 2.5 units right of center.
         this.path.moveTo(this.unit * 3.0f + this.width / 2.0f - this.unit / 2.0f, 0.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 16.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f - this.unit / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.height / 2.0f - this.unit * 16.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 16.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f - this.unit / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.height / 2.0f - this.unit * 16.0f, this.path, this.unit * 2.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
 
         drawSmallDot(canvas, this.unit * 2.0f + this.width / 2.0f, this.unit / 2.0f + (this.height / 2.0f - this.unit * 16.0f));
 
         this.path.reset();
-        com.google.android.gms.internal.ads.b_2.d(this.unit, 17.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f - this.unit / 2.0f);
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 16.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
+        DotUtils.moveToUnitsAbove(this.unit, 17.0f, this.height / 2.0f, this.path, this.unit * 3.0f + this.width / 2.0f - this.unit / 2.0f);
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 16.0f, this.path, this.unit * 3.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
 
         drawFilledDot(canvas, 3.0f * this.unit + this.width / 2.0f, this.height / 2.0f - this.unit * 16.0f - this.unit / 2.0f);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.b_2.d(this.unit, 11.0f, this.height / 2.0f, this.path, this.unit * 5.0f + this.width / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 12.0f, this.height / 2.0f, this.path, this.unit * 4.0f + this.width / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 15.0f, this.height / 2.0f, this.path, this.unit * 4.0f + this.width / 2.0f);
+        DotUtils.moveToUnitsAbove(this.unit, 11.0f, this.height / 2.0f, this.path, this.unit * 5.0f + this.width / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 12.0f, this.height / 2.0f, this.path, this.unit * 4.0f + this.width / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 15.0f, this.height / 2.0f, this.path, this.unit * 4.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
 
         drawOutlineDot(canvas, this.unit * 5.0f + this.width / 2.0f, this.height / 2.0f - this.unit * 11.0f);
         drawSmallDot(canvas, this.unit * 4.0f + this.width / 2.0f, this.height / 2.0f - this.unit * 15.0f);
 
         this.path.reset();
-        com.google.android.gms.internal.ads.b_2.d(this.unit, 13.0f, this.height / 2.0f, this.path, this.unit * 4.0f + this.width / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 14.0f, this.height / 2.0f, this.path, this.unit * 5.0f + this.width / 2.0f);
+        DotUtils.moveToUnitsAbove(this.unit, 13.0f, this.height / 2.0f, this.path, this.unit * 4.0f + this.width / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 14.0f, this.height / 2.0f, this.path, this.unit * 5.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
 
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.height / 2.0f - this.unit * 13.0f, this.path, 4.0f * this.unit + this.width / 2.0f);
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.height / 2.0f - this.unit * 14.0f, this.path, this.unit * 5.0f + this.width / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 16.0f, this.height / 2.0f, this.path, this.unit * 5.0f + this.width / 2.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 17.0f, this.height / 2.0f, this.path, this.unit * 6.0f + this.width / 2.0f);
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.height / 2.0f - this.unit * 13.0f, this.path, 4.0f * this.unit + this.width / 2.0f);
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.height / 2.0f - this.unit * 14.0f, this.path, this.unit * 5.0f + this.width / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 16.0f, this.height / 2.0f, this.path, this.unit * 5.0f + this.width / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 17.0f, this.height / 2.0f, this.path, this.unit * 6.0f + this.width / 2.0f);
         // Ends at the top edge, six units right of center.
         this.path.lineTo(this.unit * 6.0f + this.width / 2.0f, 0.0f);
         canvas.drawPath(this.path, this.paint);
@@ -977,19 +985,19 @@ public final class GlyphView extends BaseColorView {
         drawSmallDot(canvas, this.unit * 5.0f + this.width / 2.0f, this.height / 2.0f - this.unit * 15.0f);
 
         this.path.reset();
-        androidx.appcompat.widget.a_2.h(this.unit, 2.0f, this.height / 2.0f - this.unit * 13.0f, this.path, this.unit / 2.0f + (this.unit * 5.0f + this.width / 2.0f));
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.height / 2.0f - this.unit * 14.0f, this.path, this.unit / 2.0f + (this.unit * 6.0f + this.width / 2.0f));
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.height / 2.0f - this.unit * 15.0f, this.path, this.unit / 2.0f + (this.unit * 6.0f + this.width / 2.0f));
+        ArcHelper.moveToFractionBelow(this.unit, 2.0f, this.height / 2.0f - this.unit * 13.0f, this.path, this.unit / 2.0f + (this.unit * 5.0f + this.width / 2.0f));
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.height / 2.0f - this.unit * 14.0f, this.path, this.unit / 2.0f + (this.unit * 6.0f + this.width / 2.0f));
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.height / 2.0f - this.unit * 15.0f, this.path, this.unit / 2.0f + (this.unit * 6.0f + this.width / 2.0f));
         // Reaches 7.5 units right of center, the farthest-right column: 0.225 * height, e.g. 432
         // px for height 1920.
-        androidx.fragment.app.l0_2.h(this.unit, 2.0f, this.height / 2.0f - this.unit * 16.0f, this.path, this.unit / 2.0f + (this.unit * 7.0f + this.width / 2.0f));
+        CurveHelper.lineToFractionBelow(this.unit, 2.0f, this.height / 2.0f - this.unit * 16.0f, this.path, this.unit / 2.0f + (this.unit * 7.0f + this.width / 2.0f));
         canvas.drawPath(this.path, this.paint);
 
         drawFilledDot(canvas, this.unit / 2.0f + (5.0f * this.unit + this.width / 2.0f), this.unit / 2.0f + (this.height / 2.0f - 13.0f * this.unit));
 
         this.path.reset();
-        com.google.android.gms.internal.ads.b_2.d(this.unit, 14.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 6.0f + this.width / 2.0f));
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 15.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 7.0f + this.width / 2.0f));
+        DotUtils.moveToUnitsAbove(this.unit, 14.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 6.0f + this.width / 2.0f));
+        CurveUtils.lineToUnitsAbove(this.unit, 15.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 7.0f + this.width / 2.0f));
         // Ends at the top edge, 7.5 units right of center.
         this.path.lineTo(this.unit / 2.0f + (7.0f * this.unit + this.width / 2.0f), 0.0f);
         canvas.drawPath(this.path, this.paint);
@@ -997,8 +1005,8 @@ public final class GlyphView extends BaseColorView {
         this.path.reset();
         // Starts at the top edge, 6.5 units right of center.
         this.path.moveTo(this.unit / 2.0f + (this.unit * 6.0f + this.width / 2.0f), 0.0f);
-        com.google.android.gms.internal.ads.a_2.g(this.unit, 16.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 6.0f + this.width / 2.0f));
-        com.google.android.gms.internal.ads.a_2.d(this.unit, 2.0f, this.height / 2.0f - this.unit * 15.0f, this.path, this.unit * 6.0f + this.width / 2.0f);
+        CurveUtils.lineToUnitsAbove(this.unit, 16.0f, this.height / 2.0f, this.path, this.unit / 2.0f + (this.unit * 6.0f + this.width / 2.0f));
+        CurveUtils.lineToFractionAbove(this.unit, 2.0f, this.height / 2.0f - this.unit * 15.0f, this.path, this.unit * 6.0f + this.width / 2.0f);
         canvas.drawPath(this.path, this.paint);
 
         // Last marker of the frame. It leaves the paint in STROKE with palette[0].

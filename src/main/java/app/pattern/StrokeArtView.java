@@ -187,14 +187,14 @@ public final class StrokeArtView extends BaseColorView {
 
         path.reset();
         path.moveTo(7 * unit, 0);
-        CurveHelper.curveLeft(unit, 2, height * 2.5f / 100, path, 7 * unit);
-        CurveHelper.curveLeft(unit, 2, height * 5 / 100f, path, 4.5f * unit);
+        CurveHelper.lineToFractionBelow(unit, 2, height * 2.5f / 100, path, 7 * unit);
+        CurveHelper.lineToFractionBelow(unit, 2, height * 5 / 100f, path, 4.5f * unit);
         path.lineTo(
                 4.5f * unit, height * 12 / 100f);
         canvas.drawPath(path, paint);
 
         path.reset();
-        ArcHelper.curveDown(
+        ArcHelper.moveToFractionBelow(
                 3 * unit, 2, height * 2.5f / 100, path, 5.5f * unit);
         path.lineTo(
                 7 * unit, unit + height * 6 / 100f);
@@ -227,9 +227,9 @@ public final class StrokeArtView extends BaseColorView {
         path.reset();
         path.moveTo(
                 9 * unit, 0);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 unit, 2, height * 10 / 100f, path, 9 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 unit, 2, height * 15 / 100f, path, 13 * unit);
         path.lineTo(
                 13 * unit, height * 17 / 100f);
@@ -255,9 +255,9 @@ public final class StrokeArtView extends BaseColorView {
         path.reset();
         path.moveTo(
                 18 * unit, 0);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 unit, 2, height * 10 / 100f, path, 18 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 unit, 2, height * 15 / 100f, path, 14 * unit);
         path.lineTo(
                 14 * unit, height * 17 / 100f);
@@ -275,9 +275,9 @@ public final class StrokeArtView extends BaseColorView {
         canvas.drawPath(path, paint);
 
         path.reset();
-        ArcHelper.curveDown(
+        ArcHelper.moveToFractionBelow(
                 3 * unit, 2, height * 10 / 100f, path, 17 * unit);
-        CurveHelper.curveLeft(
+        CurveHelper.lineToFractionBelow(
                 unit, 2, height * 15 / 100f, path, 20.5f * unit);
         path.lineTo(
                 20.5f * unit, height * 20 / 100f);
@@ -298,7 +298,7 @@ public final class StrokeArtView extends BaseColorView {
         canvas.drawPath(path, paint);
 
         path.reset();
-        ArcHelper.curveUp(
+        ArcHelper.moveToUnitsBelow(
                 unit, 2.5f, height * 10 / 100f, path, width - 17 * unit);
         path.lineTo(
                 width - 18.5f * unit, height * 15 / 100f);
@@ -309,9 +309,9 @@ public final class StrokeArtView extends BaseColorView {
         path.reset();
         path.moveTo(
                 width - 19 * unit, 0);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 unit, 2, height * 10 / 100f, path, width - 19 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 unit, 2, height * 15 / 100f, path, width - 15 * unit);
         path.lineTo(
                 width - 15 * unit, height * 17 / 100f);
@@ -346,9 +346,9 @@ public final class StrokeArtView extends BaseColorView {
         path.reset();
         path.moveTo(
                 width - 10 * unit, 0);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 unit, 2, height * 10 / 100f, path, width - 10 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 unit, 2, height * 15 / 100f, path, width - 14 * unit);
         path.lineTo(
                 width - 14 * unit, height * 17 / 100f);
@@ -368,7 +368,7 @@ public final class StrokeArtView extends BaseColorView {
         canvas.drawPath(path, paint);
 
         path.reset();
-        ArcHelper.curveDown(
+        ArcHelper.moveToFractionBelow(
                 3 * unit, 2, height * 2.5f / 100, path, width - 5.5f * unit);
         path.lineTo(
                 width - 7 * unit, unit + height * 6 / 100f);
@@ -382,8 +382,8 @@ public final class StrokeArtView extends BaseColorView {
         path.reset();
         path.moveTo(
                 width - 7 * unit, 0);
-        CurveHelper.curveLeft(unit, 2, height * 2.5f / 100, path, width - 7 * unit);
-        CurveHelper.curveLeft(unit, 2, height * 5 / 100f, path, width - 4.5f * unit);
+        CurveHelper.lineToFractionBelow(unit, 2, height * 2.5f / 100, path, width - 7 * unit);
+        CurveHelper.lineToFractionBelow(unit, 2, height * 5 / 100f, path, width - 4.5f * unit);
         path.lineTo(
                 width - 4.5f * unit, height * 12 / 100f);
         canvas.drawPath(path, paint);
@@ -417,59 +417,59 @@ public final class StrokeArtView extends BaseColorView {
                 6 * unit, height);
         path.lineTo(
                 6 * unit, height - height * 2.5f / 100);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 5, 100, height, path, 3.5f * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 8, 100, height, path, 3.5f * unit);
         canvas.drawPath(path, paint);
 
         path.reset();
         path.moveTo(7 * unit, height);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 unit, 2, ShapeUtils.offset(height, 2.5f, 100, height), path, 7 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 unit, 2, height - height * 5 / 100f, path, 4.5f * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 12, 100, height, path, 4.5f * unit);
         canvas.drawPath(path, paint);
 
         path.reset();
-        ShapeUtils.quadTo(
+        ShapeUtils.moveToFractionAbove(
                 3 * unit, 2, ShapeUtils.offset(height, 2.5f, 100, height), path, 5.5f * unit);
         path.lineTo(
                 7 * unit, height - height * 6 / 100f - unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 13, 100, height, path, 7 * unit);
         canvas.drawPath(path, paint);
 
         path.reset();
         path.moveTo(
                 8 * unit, height);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 10, 100, height, path, 8 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 13, 100, height, path, 10.5f * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 15, 100, height, path, 9 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 20, 100, height, path, 9 * unit);
         canvas.drawPath(path, paint);
 
         path.reset();
-        ShapeUtils.quadTo(
+        ShapeUtils.moveToFractionAbove(
                 height * 13, 100, height, path, 10.5f * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 15, 100, height, path, 12 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 20, 100, height, path, 12 * unit);
         canvas.drawPath(path, paint);
 
         path.reset();
         path.moveTo(
                 9 * unit, height);
-        CurveHelper.curveLeft(unit, 2, height - height * 10 / 100f, path, 9 * unit);
-        CurveHelper.curveLeft(unit, 2, height - height * 15 / 100f, path, 13 * unit);
-        CurveUtils.curveTo(
+        CurveHelper.lineToFractionBelow(unit, 2, height - height * 10 / 100f, path, 9 * unit);
+        CurveHelper.lineToFractionBelow(unit, 2, height - height * 15 / 100f, path, 13 * unit);
+        CurveUtils.lineToFractionAbove(
                 height * 17, 100, height, path, 13 * unit);
         canvas.drawPath(path, paint);
 
@@ -479,11 +479,11 @@ public final class StrokeArtView extends BaseColorView {
                 13.5f * unit, height, 13.5f * unit, height - height * 7 / 100f, paint);
 
         path.reset();
-        ShapeUtils.quadTo(
+        ShapeUtils.moveToFractionAbove(
                 height * 9, 100, height, path, 12.5f * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 7, 100, height, path, 13.5f * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 9, 100, height, path, 14.5f * unit);
         canvas.drawPath(path, paint);
 
@@ -493,60 +493,60 @@ public final class StrokeArtView extends BaseColorView {
         path.reset();
         path.moveTo(
                 18 * unit, height);
-        CurveHelper.curveLeft(unit, 2, height - height * 10 / 100f, path, 18 * unit);
-        CurveHelper.curveLeft(unit, 2, height - height * 15 / 100f, path, 14 * unit);
-        CurveUtils.curveTo(
+        CurveHelper.lineToFractionBelow(unit, 2, height - height * 10 / 100f, path, 18 * unit);
+        CurveHelper.lineToFractionBelow(unit, 2, height - height * 15 / 100f, path, 14 * unit);
+        CurveUtils.lineToFractionAbove(
                 height * 17, 100, height, path, 14 * unit);
         canvas.drawPath(path, paint);
 
         path.reset();
         path.moveTo(
                 19 * unit, height);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 10, 100, height, path, 19 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 15, 100, height, path, 15 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 20, 100, height, path, 15 * unit);
         canvas.drawPath(path, paint);
 
         path.reset();
-        ShapeUtils.quadTo(
+        ShapeUtils.moveToFractionAbove(
                 3 * unit, 2, height - height * 10 / 100f, path, 17 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 unit, 2, height - height * 15 / 100f, path, 20.5f * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 20, 100, height, path, 20.5f * unit);
         canvas.drawPath(path, paint);
 
         path.reset();
         path.moveTo(
                 width - 20 * unit, height);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 10, 100, height, path, width - 20 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 15, 100, height, path, width - 16 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 20, 100, height, path, width - 16 * unit);
         canvas.drawPath(path, paint);
 
         path.reset();
-        DotUtils.moveToOffset(
+        DotUtils.moveToUnitsAbove(
                 unit, 2.5f, height - height * 10 / 100f, path, width - 17 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 15, 100, height, path, width - 18.5f * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 20, 100, height, path, width - 18.5f * unit);
         canvas.drawPath(path, paint);
 
         path.reset();
         path.moveTo(
                 width - 19 * unit, height);
-        CurveHelper.curveLeft(
+        CurveHelper.lineToFractionBelow(
                 unit, 2, height - height * 10 / 100f, path, width - 19 * unit);
-        CurveHelper.curveLeft(
+        CurveHelper.lineToFractionBelow(
                 unit, 2, height - height * 15 / 100f, path, width - 15 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 17, 100, height, path, width - 15 * unit);
         canvas.drawPath(path, paint);
 
@@ -556,11 +556,11 @@ public final class StrokeArtView extends BaseColorView {
                 width - 14.5f * unit, height, width - 14.5f * unit, height - height * 7 / 100f, paint);
 
         path.reset();
-        ShapeUtils.quadTo(
+        ShapeUtils.moveToFractionAbove(
                 height * 9, 100, height, path, width - 13.5f * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 7, 100, height, path, width - 14.5f * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 9, 100, height, path, width - 15.5f * unit);
         canvas.drawPath(path, paint);
 
@@ -568,43 +568,43 @@ public final class StrokeArtView extends BaseColorView {
                 width - 17 * unit, height, width - 17 * unit, height - height * 5 / 100f, paint);
 
         path.reset();
-        ShapeUtils.quadTo(
+        ShapeUtils.moveToFractionAbove(
                 height * 13, 100, height, path, width - 11.5f * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 15, 100, height, path, width - 13 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 20, 100, height, path, width - 13 * unit);
         canvas.drawPath(path, paint);
 
         path.reset();
         path.moveTo(
                 width - 10 * unit, height);
-        CurveHelper.curveLeft(unit, 2, height - height * 10 / 100f, path, width - 10 * unit);
-        CurveHelper.curveLeft(unit, 2, height - height * 15 / 100f, path, width - 14 * unit);
-        CurveUtils.curveTo(
+        CurveHelper.lineToFractionBelow(unit, 2, height - height * 10 / 100f, path, width - 10 * unit);
+        CurveHelper.lineToFractionBelow(unit, 2, height - height * 15 / 100f, path, width - 14 * unit);
+        CurveUtils.lineToFractionAbove(
                 height * 17, 100, height, path, width - 14 * unit);
         canvas.drawPath(path, paint);
 
         path.reset();
         path.moveTo(
                 width - 9 * unit, height);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 10, 100, height, path, width - 9 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 13, 100, height, path, width - 11.5f * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 15, 100, height, path, width - 9 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 20, 100, height, path, width - 9 * unit);
         canvas.drawPath(path, paint);
 
         path.reset();
-        ShapeUtils.quadTo(
+        ShapeUtils.moveToFractionAbove(
                 3 * unit, 2, ShapeUtils.offset(height, 2.5f, 100, height),
                 path, width - 5.5f * unit);
         path.lineTo(
                 width - 7 * unit, height - height * 6 / 100f - unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 13, 100, height, path, width - 7 * unit);
         canvas.drawPath(path, paint);
 
@@ -614,12 +614,12 @@ public final class StrokeArtView extends BaseColorView {
         path.reset();
         path.moveTo(
                 width - 7 * unit, height);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 unit, 2, ShapeUtils.offset(height, 2.5f, 100, height),
                 path, width - 7 * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 unit, 2, height - height * 5 / 100f, path, width - 4.5f * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 12, 100, height, path, width - 4.5f * unit);
         canvas.drawPath(path, paint);
 
@@ -635,9 +635,9 @@ public final class StrokeArtView extends BaseColorView {
                 width - 6 * unit, height);
         path.lineTo(
                 width - 6 * unit, height - height * 2.5f / 100);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 5, 100, height, path, width - 3.5f * unit);
-        CurveUtils.curveTo(
+        CurveUtils.lineToFractionAbove(
                 height * 8, 100, height, path, width - 3.5f * unit);
         canvas.drawPath(path, paint);
 
@@ -726,56 +726,56 @@ public final class StrokeArtView extends BaseColorView {
         // x positions reach at most 13.5 units either side of centerX, so it fits well inside the
         // 40-unit width. The stroke here is a full unit wide.
         path.reset();
-        DotUtils.moveToOffset(unit, 10.5f, centerY, path, centerX + unit * 1.5f);
+        DotUtils.moveToUnitsAbove(unit, 10.5f, centerY, path, centerX + unit * 1.5f);
         path.lineTo(centerX + unit * 1.5f, centerY);
         path.lineTo(centerX + unit * 4.5f, centerY);
-        CurveUtils.curveToOffset(unit, 10.5f, centerY, path, centerX + unit * 4.5f);
-        CurveUtils.curveToOffset(unit, 10.5f, centerY, path, centerX + unit * 7.5f);
-        CurveUtils.curveToOffset(unit, 6.5f, centerY, path, centerX + unit * 7.5f);
+        CurveUtils.lineToUnitsAbove(unit, 10.5f, centerY, path, centerX + unit * 4.5f);
+        CurveUtils.lineToUnitsAbove(unit, 10.5f, centerY, path, centerX + unit * 7.5f);
+        CurveUtils.lineToUnitsAbove(unit, 6.5f, centerY, path, centerX + unit * 7.5f);
         canvas.drawPath(path, paint);
 
         path.reset();
-        DotUtils.moveToOffset(unit, 4.5f, centerY, path, centerX + unit * 7.5f);
+        DotUtils.moveToUnitsAbove(unit, 4.5f, centerY, path, centerX + unit * 7.5f);
         path.lineTo(centerX + unit * 7.5f, centerY);
         path.lineTo(centerX + unit * 10.5f, centerY);
         path.lineTo(centerX + unit * 10.5f, centerY - unit * 9);
         path.lineTo(centerX + unit * 13.5f, centerY - unit * 9);
-        CurveHelper.curveRight(unit, 3.5f, centerY, path, centerX + unit * 13.5f);
+        CurveHelper.lineToUnitsBelow(unit, 3.5f, centerY, path, centerX + unit * 13.5f);
         canvas.drawPath(path, paint);
 
         path.reset();
-        ArcHelper.curveUp(
+        ArcHelper.moveToUnitsBelow(
                 unit, 5.5f, centerY, path, centerX + unit * 13.5f);
-        CurveHelper.curveRight(unit, 10.5f, centerY, path, centerX + unit * 13.5f);
-        CurveHelper.curveRight(unit, 13.5f, centerY, path, centerX + unit * 10.5f);
-        CurveHelper.curveRight(unit, 13.5f, centerY, path, centerX - unit * 2.5f);
+        CurveHelper.lineToUnitsBelow(unit, 10.5f, centerY, path, centerX + unit * 13.5f);
+        CurveHelper.lineToUnitsBelow(unit, 13.5f, centerY, path, centerX + unit * 10.5f);
+        CurveHelper.lineToUnitsBelow(unit, 13.5f, centerY, path, centerX - unit * 2.5f);
         canvas.drawPath(path, paint);
 
         path.reset();
-        ArcHelper.curveUp(
+        ArcHelper.moveToUnitsBelow(
                 unit, 13.5f, centerY, path, centerX - unit * 4.5f);
-        CurveHelper.curveRight(unit, 13.5f, centerY, path, centerX - unit * 10.5f);
-        CurveHelper.curveRight(unit, 9.5f, centerY, path, centerX - unit * 13.5f);
+        CurveHelper.lineToUnitsBelow(unit, 13.5f, centerY, path, centerX - unit * 10.5f);
+        CurveHelper.lineToUnitsBelow(unit, 9.5f, centerY, path, centerX - unit * 13.5f);
         path.lineTo(centerX - unit * 13.5f, centerY);
         canvas.drawPath(path, paint);
 
         path.reset();
-        DotUtils.moveToOffset(unit, 3.5f, centerY, path, centerX - unit * 13.5f);
-        CurveUtils.curveToOffset(unit, 3.5f, centerY, path, centerX - unit * 10.5f);
-        CurveHelper.curveRight(unit, 5.5f, centerY, path, centerX - unit * 10.5f);
-        CurveHelper.curveRight(unit, 5.5f, centerY, path, centerX - unit * 7.5f);
-        CurveUtils.curveToOffset(unit, 10.5f, centerY, path, centerX - unit * 7.5f);
-        CurveUtils.curveToOffset(unit, 10.5f, centerY, path, centerX - unit * 4.5f);
-        CurveUtils.curveToOffset(unit, 8.5f, centerY, path, centerX - unit * 4.5f);
+        DotUtils.moveToUnitsAbove(unit, 3.5f, centerY, path, centerX - unit * 13.5f);
+        CurveUtils.lineToUnitsAbove(unit, 3.5f, centerY, path, centerX - unit * 10.5f);
+        CurveHelper.lineToUnitsBelow(unit, 5.5f, centerY, path, centerX - unit * 10.5f);
+        CurveHelper.lineToUnitsBelow(unit, 5.5f, centerY, path, centerX - unit * 7.5f);
+        CurveUtils.lineToUnitsAbove(unit, 10.5f, centerY, path, centerX - unit * 7.5f);
+        CurveUtils.lineToUnitsAbove(unit, 10.5f, centerY, path, centerX - unit * 4.5f);
+        CurveUtils.lineToUnitsAbove(unit, 8.5f, centerY, path, centerX - unit * 4.5f);
         canvas.drawPath(path, paint);
 
         path.reset();
-        DotUtils.moveToOffset(unit, 6.5f, centerY, path, centerX - unit * 4.5f);
+        DotUtils.moveToUnitsAbove(unit, 6.5f, centerY, path, centerX - unit * 4.5f);
         path.lineTo(centerX - unit * 4.5f, centerY);
         path.lineTo(centerX - unit * 1.5f, centerY);
-        CurveUtils.curveToOffset(unit, 14.5f, centerY, path, centerX - unit * 1.5f);
-        CurveUtils.curveToOffset(unit, 14.5f, centerY, path, centerX + unit * 1.5f);
-        CurveUtils.curveToOffset(unit, 12.5f, centerY, path, centerX + unit * 1.5f);
+        CurveUtils.lineToUnitsAbove(unit, 14.5f, centerY, path, centerX - unit * 1.5f);
+        CurveUtils.lineToUnitsAbove(unit, 14.5f, centerY, path, centerX + unit * 1.5f);
+        CurveUtils.lineToUnitsAbove(unit, 12.5f, centerY, path, centerX + unit * 1.5f);
         canvas.drawPath(path, paint);
 
         // drawDot

@@ -13,7 +13,6 @@ import android.graphics.Path;
 
 import androidx.appcompat.widget.ArcHelper;
 import androidx.fragment.app.CurveHelper;
-import androidx.fragment.app.l0_2;
 
 import com.google.android.gms.internal.ads.CurveUtils;
 import com.google.android.gms.internal.ads.DotUtils;
@@ -136,43 +135,43 @@ public class PatternViewsTest {
     @Test
     public void helperPathsEndWhereTheCallersDotsSit() {
         float u = 30, cx = 500, cy = 960;
-        // GlyphView: a trace from c_2.e ends on the small dot at 13 units, after starting on the
-        // one at 10.5 units.
+        // GlyphView: a trace from ShapeUtils.moveToFractionAbove ends on the small dot at 13 units,
+        // after starting on the one at 10.5 units.
         Path path = new Path();
-        com.google.android.gms.internal.ads.c_2.e(u, 2, u * 11 + cy, path, cx - u * 2);
-        l0_2.h(u, 2, u * 11 + cy, path, cx - u * 2);
-        l0_2.h(u, 2, u * 12 + cy, path, cx - u * 3);
-        l0_2.k(u, 13, cy, path, cx - u * 3);
+        ShapeUtils.moveToFractionAbove(u, 2, u * 11 + cy, path, cx - u * 2);
+        CurveHelper.lineToFractionBelow(u, 2, u * 11 + cy, path, cx - u * 2);
+        CurveHelper.lineToFractionBelow(u, 2, u * 12 + cy, path, cx - u * 3);
+        CurveHelper.lineToUnitsBelow(u, 13, cy, path, cx - u * 3);
         assertAt(cx - u * 2, u * 11 + cy - u / 2, point(path, true));
         assertAt(cx - u * 3, u * 13 + cy, point(path, false));
         // GlyphView's upper half: starts on a ring dot and ends on another.
         path.reset();
-        com.google.android.gms.internal.ads.b_2.d(u, 10, cy, path, cx - u * 2.5f);
-        com.google.android.gms.internal.ads.a_2.d(u, 2, cy - u * 14, path, cx - u * 4);
-        com.google.android.gms.internal.ads.a_2.g(u, 2, cy, path, cx - u / 2);
+        DotUtils.moveToUnitsAbove(u, 10, cy, path, cx - u * 2.5f);
+        CurveUtils.lineToFractionAbove(u, 2, cy - u * 14, path, cx - u * 4);
+        CurveUtils.lineToUnitsAbove(u, 2, cy, path, cx - u / 2);
         assertAt(cx - u * 2.5f, cy - u * 10, point(path, true));
         assertAt(cx - u / 2, cy - u * 2, point(path, false));
         path.reset();
-        androidx.appcompat.widget.a_2.g(u, 7, cy, path, cx);
-        l0_2.k(u, 8, cy, path, cx);
+        ArcHelper.moveToUnitsBelow(u, 7, cy, path, cx);
+        CurveHelper.lineToUnitsBelow(u, 8, cy, path, cx);
         assertAt(cx, u * 7 + cy, point(path, true));
         path.reset();
-        androidx.appcompat.widget.a_2.h(u, 2, H * 40 / 100f, path, cx);
-        com.google.android.gms.internal.ads.a_2.g(u, 5, cy, path, cx);
+        ArcHelper.moveToFractionBelow(u, 2, H * 40 / 100f, path, cx);
+        CurveUtils.lineToUnitsAbove(u, 5, cy, path, cx);
         assertAt(cx, u / 2 + H * 40 / 100f, point(path, true));
         // StrokeArtView's centre figure: each path ends on one of its dots.
         path.reset();
-        DotUtils.moveToOffset(u, 10.5f, cy, path, cx + u * 1.5f);
-        CurveUtils.curveToOffset(u, 6.5f, cy, path, cx + u * 7.5f);
+        DotUtils.moveToUnitsAbove(u, 10.5f, cy, path, cx + u * 1.5f);
+        CurveUtils.lineToUnitsAbove(u, 6.5f, cy, path, cx + u * 7.5f);
         assertAt(cx + u * 7.5f, cy - u * 6.5f, point(path, false));
         path.reset();
-        ArcHelper.curveUp(u, 5.5f, cy, path, cx + u * 13.5f);
-        CurveHelper.curveRight(u, 13.5f, cy, path, cx - u * 2.5f);
+        ArcHelper.moveToUnitsBelow(u, 5.5f, cy, path, cx + u * 13.5f);
+        CurveHelper.lineToUnitsBelow(u, 13.5f, cy, path, cx - u * 2.5f);
         assertAt(cx - u * 2.5f, cy + u * 13.5f, point(path, false));
         // StrokeArtView's bottom block ends on the dots drawDotsAt puts at height - 13%.
         path.reset();
-        ShapeUtils.quadTo(3 * u, 2, ShapeUtils.offset(H, 2.5f, 100, H), path, 5.5f * u);
-        CurveUtils.curveTo(H * 13, 100, H, path, 7 * u);
+        ShapeUtils.moveToFractionAbove(3 * u, 2, ShapeUtils.offset(H, 2.5f, 100, H), path, 5.5f * u);
+        CurveUtils.lineToFractionAbove(H * 13, 100, H, path, 7 * u);
         assertAt(5.5f * u, H - H * 2.5f / 100 - 1.5f * u, point(path, true));
         assertAt(7 * u, H - H * 13 / 100, point(path, false));
     }

@@ -2,23 +2,25 @@ package androidx.appcompat.widget;
 
 import android.graphics.Path;
 
-/** Path and colour steps of StrokeArtView, offsets measured downward from c. */
+import util.AppUtils;
+
+/** Path and colour steps of the pattern views, offsets measured downward from c. */
 public final class ArcHelper {
     private ArcHelper() {
     }
 
     /** Appends the alpha hex of the brightness percent and the colour, and returns the string. */
     public static String appendHexCode(int percent, StringBuilder builder, String color) {
-        return a_2.c(percent, builder, color);
+        return builder.append(AppUtils.toAlphaHex(percent)).append(color).toString();
     }
 
     /** Moves to x, a * b below c. */
-    public static void curveUp(float a, float b, float c, Path path, float x) {
-        a_2.g(a, b, c, path, x);
+    public static void moveToUnitsBelow(float a, float b, float c, Path path, float x) {
+        path.moveTo(x, c + a * b);
     }
 
     /** Moves to x, a / b below c. */
-    public static void curveDown(float a, float b, float c, Path path, float x) {
-        a_2.h(a, b, c, path, x);
+    public static void moveToFractionBelow(float a, float b, float c, Path path, float x) {
+        path.moveTo(x, c + a / b);
     }
 }

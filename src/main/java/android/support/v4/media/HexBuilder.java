@@ -7,6 +7,6 @@ public final class HexBuilder {
 
     /** A StringBuilder that starts with the given text, e.g. "#". */
     public static StringBuilder start(String start) {
-        return b_2.f(start);
+        return new StringBuilder(start);
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Path;
 import app.pattern.StrokeArtView;
 import util.AppUtils;
 
-/** Path, dot and colour steps of StrokeArtView. */
+/** Path, dot and colour steps of the pattern views. */
 public final class DotUtils {
     private DotUtils() {
     }
@@ -23,7 +23,7 @@ public final class DotUtils {
     }
 
     /** Moves to x, a * b above c. */
-    public static void moveToOffset(float a, float b, float c, Path path, float x) {
-        b_2.d(a, b, c, path, x);
+    public static void moveToUnitsAbove(float a, float b, float c, Path path, float x) {
+        path.moveTo(x, c - a * b);
     }
 }

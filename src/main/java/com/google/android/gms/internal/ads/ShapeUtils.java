@@ -5,7 +5,7 @@ import android.graphics.Path;
 
 import app.pattern.StrokeArtView;
 
-/** Path, dot and colour steps of StrokeArtView. */
+/** Path, dot and colour steps of the pattern views. */
 public final class ShapeUtils {
     private ShapeUtils() {
     }
@@ -18,7 +18,7 @@ public final class ShapeUtils {
 
     /** The alpha prefix, e.g. "#59", followed by the colour. */
     public static String hexColor(String alpha, String color) {
-        return c_2.d(alpha, color);
+        return alpha + color;
     }
 
     /** d less a * b / c, e.g. a percent of the height above the bottom edge. */
@@ -27,7 +27,7 @@ public final class ShapeUtils {
     }
 
     /** Moves to x, a / b above c. */
-    public static void quadTo(float a, float b, float c, Path path, float x) {
-        c_2.e(a, b, c, path, x);
+    public static void moveToFractionAbove(float a, float b, float c, Path path, float x) {
+        path.moveTo(x, c - a / b);
     }
 }
