@@ -75,7 +75,6 @@ public final class GlyphView extends BaseColorView {
      */
     public GlyphView(Context context, int width, int height, int selectedColor, String outColorHex, boolean selectedOutBg) {
         super(context);
-        System.currentTimeMillis();
         // A -1 with a null outColorHex falls through to the preset branch, where the range check
         // sends it to entry 0.
         if (selectedColor == -1 && outColorHex != null) {
@@ -105,17 +104,14 @@ public final class GlyphView extends BaseColorView {
         // cellSize 30 and a 6.0-px stroke.
         this.cellSize = width / 35;
         this.path = new Path();
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // A cellSize of 0 gives stroke width 0, which Android draws as a one-pixel hairline.
-        this.paint.setStrokeWidth(((float) this.cellSize) / 5.0f);
+        this.paint.setStrokeWidth(this.cellSize / 5.0f);
         this.height = height;
-        int halfWidth = width / 2;
-        int halfHeight = height / 2;
-        this.dotRadius = ((float) height) / 140.0f;
+        this.dotRadius = height / 140.0f;
         // height * 3 is int arithmetic before the float division, e.g. 1920 * 3 = 5760, and 5760 /
         // 100 = 57.6.
-        this.unit = ((float) (height * 3)) / 100.0f;
+        this.unit = height * 3 / 100.0f;
     }
 
     /**
@@ -655,17 +651,17 @@ public final class GlyphView extends BaseColorView {
         drawDetail(canvas);
     }
 
-    public final void drawDot(Canvas canvas, float f, float f2) {
+    public final void drawDot(Canvas canvas, float x, float y) {
         // Resets the paint so leftover style or color from another marker cannot leak in. It then
         // restores anti-alias and stroke width, which reset clears to defaults.
         this.paint.reset();
         this.paint.setAntiAlias(true);
-        this.paint.setStrokeWidth(((float) this.cellSize) / 5.0f);
+        this.paint.setStrokeWidth(this.cellSize / 5.0f);
         this.paint.setColor(Color.parseColor(this.palette[0]));
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
         // Square marker filled and outlined with palette[0]. FILL_AND_STROKE grows it by half the
         // stroke on each side, e.g. 3 px each side with a 6-px stroke.
-        canvas.drawRect(f - this.dotRadius, f2 - this.dotRadius, f + this.dotRadius, f2 + this.dotRadius, this.paint);
+        canvas.drawRect(x - this.dotRadius, y - this.dotRadius, x + this.dotRadius, y + this.dotRadius, this.paint);
         // Leaves the paint in the trace state (STROKE, palette[0]) that the next drawPath expects.
         this.paint.setStyle(Paint.Style.STROKE);
     }
@@ -674,10 +670,10 @@ public final class GlyphView extends BaseColorView {
      * No reset here, so this marker inherits the current stroke width and anti-alias. It fills
      * with palette[1], then returns the paint to palette[0] and STROKE.
      */
-    public final void drawFilledDot(Canvas canvas, float f, float f2) {
+    public final void drawFilledDot(Canvas canvas, float x, float y) {
         this.paint.setColor(Color.parseColor(this.palette[1]));
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        canvas.drawRect(f - this.dotRadius, f2 - this.dotRadius, f + this.dotRadius, f2 + this.dotRadius, this.paint);
+        canvas.drawRect(x - this.dotRadius, y - this.dotRadius, x + this.dotRadius, y + this.dotRadius, this.paint);
         this.paint.setColor(Color.parseColor(this.palette[0]));
         this.paint.setStyle(Paint.Style.STROKE);
     }
@@ -686,12 +682,12 @@ public final class GlyphView extends BaseColorView {
      * Outline square in palette[1] with a filled inner square a quarter of dotRadius on each side.
      * With dotRadius 13.7, the inner square is about 6.9 px wide.
      */
-    public final void drawRingDot(Canvas canvas, float f, float f2) {
+    public final void drawRingDot(Canvas canvas, float x, float y) {
         this.paint.setColor(Color.parseColor(this.palette[1]));
         this.paint.setStyle(Paint.Style.STROKE);
-        canvas.drawRect(f - this.dotRadius, f2 - this.dotRadius, f + this.dotRadius, f2 + this.dotRadius, this.paint);
+        canvas.drawRect(x - this.dotRadius, y - this.dotRadius, x + this.dotRadius, y + this.dotRadius, this.paint);
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        canvas.drawRect(f - (this.dotRadius / 4.0f), f2 - (this.dotRadius / 4.0f), (this.dotRadius / 4.0f) + f, (this.dotRadius / 4.0f) + f2, this.paint);
+        canvas.drawRect(x - (this.dotRadius / 4.0f), y - (this.dotRadius / 4.0f), (this.dotRadius / 4.0f) + x, (this.dotRadius / 4.0f) + y, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         // Color is restored last; the style is already back to STROKE on the line before.
         this.paint.setColor(Color.parseColor(this.palette[0]));
@@ -701,13 +697,13 @@ public final class GlyphView extends BaseColorView {
      * Draws only the quarter-size filled square in palette[1]. Afterwards it rebuilds the paint
      * from scratch, so any earlier paint state is dropped here.
      */
-    public final void drawSmallDot(Canvas canvas, float f, float f2) {
+    public final void drawSmallDot(Canvas canvas, float x, float y) {
         this.paint.setColor(Color.parseColor(this.palette[1]));
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        canvas.drawRect(f - (this.dotRadius / 4.0f), f2 - (this.dotRadius / 4.0f), (this.dotRadius / 4.0f) + f, (this.dotRadius / 4.0f) + f2, this.paint);
+        canvas.drawRect(x - (this.dotRadius / 4.0f), y - (this.dotRadius / 4.0f), (this.dotRadius / 4.0f) + x, (this.dotRadius / 4.0f) + y, this.paint);
         this.paint.reset();
         this.paint.setAntiAlias(true);
-        this.paint.setStrokeWidth(((float) this.cellSize) / 5.0f);
+        this.paint.setStrokeWidth(this.cellSize / 5.0f);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setColor(Color.parseColor(this.palette[0]));
     }
@@ -716,13 +712,13 @@ public final class GlyphView extends BaseColorView {
      * Same size as drawDot but stroke only, in palette[0]. It ends with the paint already in the
      * trace state.
      */
-    public final void drawOutlineDot(Canvas canvas, float f, float f2) {
+    public final void drawOutlineDot(Canvas canvas, float x, float y) {
         this.paint.reset();
         this.paint.setAntiAlias(true);
-        this.paint.setStrokeWidth(((float) this.cellSize) / 5.0f);
+        this.paint.setStrokeWidth(this.cellSize / 5.0f);
         this.paint.setColor(Color.parseColor(this.palette[0]));
         this.paint.setStyle(Paint.Style.STROKE);
-        canvas.drawRect(f - this.dotRadius, f2 - this.dotRadius, f + this.dotRadius, f2 + this.dotRadius, this.paint);
+        canvas.drawRect(x - this.dotRadius, y - this.dotRadius, x + this.dotRadius, y + this.dotRadius, this.paint);
     }
 
     // Traces running from the center up to the top edge
