@@ -17,8 +17,6 @@ import util.AppSettings;
 import util.AppUtils;
 import common.PurchaseGate;
 
-import java.util.Objects;
-
 /**
  * Shared state for the page builders. initialize() fills every field before the builders read
  * them.
@@ -101,22 +99,14 @@ public class AboutScreenBase {
         fontPath = Launcher.instance.getFontPath();
         // Colours are hex strings without '#', and callers add it before parsing.
         if (theme.isDarkTheme()) {
-            Objects.requireNonNull(theme);
             accentColor = "000000";
-            Objects.requireNonNull(theme);
             textColor = "FFFFFF";
-            Objects.requireNonNull(theme);
             dividerColor = "D3D3D3";
-            Objects.requireNonNull(theme);
             backgroundColor = "282828";
         } else {
-            Objects.requireNonNull(theme);
             accentColor = "FFFFFF";
-            Objects.requireNonNull(theme);
             textColor = "000000";
-            Objects.requireNonNull(theme);
             dividerColor = "000000";
-            Objects.requireNonNull(theme);
             backgroundColor = "E8E8E8";
         }
         // root must exist before addHeader and the builders add views to it.
