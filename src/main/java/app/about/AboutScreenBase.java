@@ -50,37 +50,37 @@ public class AboutScreenBase {
      * Adds a header row of rowHeight to root, holding a back button and a centred title, then
      * places a divider just below it at y = rowHeight.
      */
-    public final void addHeader(String str) {
-        SettingHeaderRow custom = new SettingHeaderRow(launcher, screenWidth * 96 / 100, rowHeight, fontPath, theme);
-        custom.setLayoutParams(new LinearLayout.LayoutParams((96 * screenWidth) / 100, rowHeight));
+    public final void addHeader(String title) {
+        SettingHeaderRow header = new SettingHeaderRow(launcher, screenWidth * 96 / 100, rowHeight, fontPath, theme);
+        header.setLayoutParams(new LinearLayout.LayoutParams((96 * screenWidth) / 100, rowHeight));
         // A 2% offset centres the row, which is 96% wide.
-        custom.setX((screenWidth * 2) / 100.0f);
-        custom.setOrientation(LinearLayout.HORIZONTAL);
-        custom.setBackgroundColor(Color.parseColor("#" + accentColor));
-        root.addView(custom);
+        header.setX((screenWidth * 2) / 100.0f);
+        header.setOrientation(LinearLayout.HORIZONTAL);
+        header.setBackgroundColor(Color.parseColor("#" + accentColor));
+        root.addView(header);
         // Padding of a quarter row: 45 px for a 180 px row.
-        int i2 = rowHeight / 4;
+        int padding = rowHeight / 4;
         backButton = new ImageView(launcher);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(rowHeight, rowHeight);
         backButton.setLayoutParams(params);
-        backButton.setPadding(i2, i2, i2, i2);
+        backButton.setPadding(padding, padding, padding, padding);
         backButton.setImageResource(R.drawable.ic_back);
         backButton.setColorFilter(Color.parseColor("#ffffff"));
-        custom.addView(backButton);
+        header.addView(backButton);
         TextView textView = new TextView(launcher);
         // Weight 1 lets the title take the remaining width. The right margin of one row height
         // matches the back button, so the title stays centred.
         params = new LinearLayout.LayoutParams(screenWidth - (screenWidth / 12), rowHeight, 1);
         params.setMargins(0, 0, rowHeight, 0);
         textView.setLayoutParams(params);
-        textView.setText(str);
+        textView.setText(title);
         AppUtils.styleText(textView, 18, textSize, textColor, typeface, 1);
         // Gravity 17 is Gravity.CENTER.
         textView.setGravity(17);
-        custom.addView(textView);
-        RelativeLayout createDivider = createDivider();
-        createDivider.setY((float) rowHeight);
-        root.addView(createDivider);
+        header.addView(textView);
+        RelativeLayout divider = createDivider();
+        divider.setY(rowHeight);
+        root.addView(divider);
     }
 
     public final void initialize() {
