@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -218,7 +217,6 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         // end.
         addHeader(launcher.getResources().getString(R.string.about));
         createDivider().setY(120 * rowHeight / 100.0f);
-        ViewGroup viewGroup = container;
         // Each row is 1.2 row heights tall: with rowHeight at 180 px, that is 216 px.
         ClickableRow clickableRow = new ClickableRow(launcher, screenWidth * 96 / 100, 120 * rowHeight / 100, fontPath, backgroundColor, theme);
         clickableRow.setLayoutParams(new LinearLayout.LayoutParams(-1, 120 * rowHeight / 100));
@@ -243,8 +241,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         TextHelper.setText(launcher, R.string.terms_and_conditions, textView);
         AppUtils.styleText(textView, 18, textSize, textColor, typeface, 0);
         clickableRow.addView(textView);
-        viewGroup.addView(clickableRow);
-        ViewGroup viewGroup2 = container;
+        container.addView(clickableRow);
         ClickableRow custom = new ClickableRow(launcher, 96 * screenWidth / 100, rowHeight * 120 / 100, fontPath, backgroundColor, theme);
         custom.setLayoutParams(new LinearLayout.LayoutParams(-1, 120 * rowHeight / 100));
         custom.setBackgroundColor(Color.TRANSPARENT);
@@ -264,9 +261,8 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         TextHelper.setText(launcher, R.string.privacy_policy, textView);
         AppUtils.styleText(textView, 18, textSize, textColor, typeface, 0);
         custom.addView(textView);
-        viewGroup2.addView(custom);
+        container.addView(custom);
 
-        ViewGroup viewGroup3 = container;
        custom = new ClickableRow(launcher, screenWidth * 96 / 100, 120 * rowHeight / 100, fontPath, backgroundColor, theme);
         custom.setLayoutParams(new LinearLayout.LayoutParams(-1, 120 * rowHeight / 100));
         custom.setBackgroundColor(Color.TRANSPARENT);
@@ -299,7 +295,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         AppUtils.styleText(versionView, 18, textSize, textColor, typeface, 1);
         versionView.setGravity(16);
         custom.addView(versionView);
-        viewGroup3.addView(custom);
+        container.addView(custom);
         // backButton is set only once addHeader has run above.
         backButton.setOnClickListener(new ExitClickListener());
         return root;
