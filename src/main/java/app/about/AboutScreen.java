@@ -3,6 +3,7 @@ package app.about;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -77,8 +78,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         params.setMargins(margin, margin * 2, margin, margin);
         textView.setLayoutParams(params);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        // Gravity 1 is Gravity.CENTER_HORIZONTAL.
-        textView.setGravity(1);
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setText(StringDecryptor.decrypt("de5tonNXCn/6UXKSo37+peHGRYGiJMIgZYgpPt9d7eiobFSIV0uXziEheGf9UDtjyjARHtElZvns/oWdBuOXYHL5Osdu7LWz7NIqj67gy95zZt7yYOtlAJ2YYPx2Fyhco2VJM4YFQHODQ1A33/f6T/5gxJfT06azP3fUlpJvw+E="));
         // -16777216 is opaque black, 0xFF000000.
         textView.setTextColor(-16777216);
@@ -102,7 +102,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         params.setMargins(margin, margin, margin, margin);
         textView2.setLayoutParams(params);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        textView2.setGravity(1);
+        textView2.setGravity(Gravity.CENTER_HORIZONTAL);
         textView2.setText(StringDecryptor.decrypt("bwkYFDN8CQK13K3yqoY3eVzkBW2CMYsNqsMBTgslIdRsNla2zmFkI8guoFMrvTWSwzSc+1RwbMMVvvL3dsp1xW9M+dJ5ktpsQr94tS8LRG7LivxU0qY9n2IZvPm5GBPB2yuPCrHV8I254HlUspZPk0MkyFDa6jjpvGGNCMCdQuw="));
         textView2.setTextColor(-16777216);
         linearLayout.addView(textView2);
@@ -124,7 +124,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         params.setMargins(margin, margin, margin, margin);
         textView3.setLayoutParams(params);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        textView3.setGravity(1);
+        textView3.setGravity(Gravity.CENTER_HORIZONTAL);
         textView3.setText(StringDecryptor.decrypt("Lcva+gzySHHSZqYHjuUwJ4CZYv+RihdN8LMiYGI7/tZ8DzJ6KVtd5hClTpU79tForqCbuwkQoQN02I0cURanjueTQIejOQLVQ764gr9b83HsLy+ezv0koZadn/Qs9XxQNdagIKWueRJhlh8yUOmrl57KoHRezUeKLYxqiCC2yVM="));
         textView3.setTextColor(-16777216);
         linearLayout.addView(textView3);
@@ -144,7 +144,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         params.setMargins(margin, margin, margin, margin);
         textView4.setLayoutParams(params);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        textView4.setGravity(1);
+        textView4.setGravity(Gravity.CENTER_HORIZONTAL);
         textView4.setText(StringDecryptor.decrypt("ewhzTQ167/ww35dIyTS3wVb7x8vXhFIK32HGnttuUZZbRpc59otTz3K6aQliRq+Fb1wZ9yPH86OlgXkpVPoyvVPwb65F/gpPq/zuJzfK91BewZ5MJKmvQh5wLIHx8t0T02R5Q3ShWTz2ZfClO1klJBxvJvsb4rku/0NiOzg5lR4="));
         textView4.setTextColor(-16777216);
         linearLayout.addView(textView4);
@@ -165,7 +165,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         params.setMargins(margin, margin, margin, margin);
         textView5.setLayoutParams(params);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        textView5.setGravity(1);
+        textView5.setGravity(Gravity.CENTER_HORIZONTAL);
         textView5.setText(StringDecryptor.decrypt("mdim/PUmaBXKuQSWprGzV7ekjvLHdmxt0imKcCw+btdJz0+YrvExC8u5twt5c/DFVEztUP+kV2x4tV1Twos+Z8ODLIuZjj/J1D3V8bL2NxN0ZHPdDkkB5UXbBbPxCDzcV/OjYVDiPzaxB5YyjL5WCfhU4H+7FH3dzyIXZNgZb0U="));
         textView5.setTextColor(-16777216);
         linearLayout.addView(textView5);
@@ -186,7 +186,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         params.setMargins(margin, margin, margin, margin);
         textView6.setLayoutParams(params);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        textView6.setGravity(1);
+        textView6.setGravity(Gravity.CENTER_HORIZONTAL);
         textView6.setText(StringDecryptor.decrypt("KH8BbVI0f0VmjXLgyfBSrf8HZLZDVqKVhYDJOCmemYFeB91VBUCN2gor3TpBRXmvXWkuCpfEbGfk6wk54jiS+NZaB6t/ghWb0Asi0v8nJmJkslQ7uABOM/lMrsmH7tCIPDOADiT0b5HTq/90k8/pR9BWHES6eM8yv7j2pxwEnEU="));
         textView6.setTextColor(-16777216);
         linearLayout.addView(textView6);
@@ -236,8 +236,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(screenWidth * 60 / 100, 120 * rowHeight / 100);
         labelParams.setMargins(screenWidth * 2 / 100, 0, 0, 0);
         textView.setLayoutParams(labelParams);
-        // Gravity 16 is Gravity.CENTER_VERTICAL.
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         TextHelper.setText(launcher, R.string.terms_and_conditions, textView);
         AppUtils.styleText(textView, 18, textSize, textColor, typeface, 0);
         clickableRow.addView(textView);
@@ -257,7 +256,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         labelParams = new RelativeLayout.LayoutParams(screenWidth * 60 / 100, 120 * rowHeight / 100);
         labelParams.setMargins(screenWidth * 2 / 100, 0, 0, 0);
         textView.setLayoutParams(labelParams);
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         TextHelper.setText(launcher, R.string.privacy_policy, textView);
         AppUtils.styleText(textView, 18, textSize, textColor, typeface, 0);
         custom.addView(textView);
@@ -278,7 +277,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         labelParams = new RelativeLayout.LayoutParams(screenWidth * 60 / 100, 120 * rowHeight / 100);
         labelParams.setMargins(screenWidth * 2 / 100, 0, 0, 0);
         textView.setLayoutParams(labelParams);
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         TextHelper.setText(launcher, R.string.version, textView);
         AppUtils.styleText(textView, 18, textSize, textColor, typeface, 0);
         custom.addView(textView);
@@ -293,7 +292,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         versionView.setLayoutParams(layoutParams);
         versionView.setText(Launcher.instance.versionName);
         AppUtils.styleText(versionView, 18, textSize, textColor, typeface, 1);
-        versionView.setGravity(16);
+        versionView.setGravity(Gravity.CENTER_VERTICAL);
         custom.addView(versionView);
         container.addView(custom);
         // backButton is set only once addHeader has run above.

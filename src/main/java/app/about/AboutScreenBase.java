@@ -2,6 +2,7 @@ package app.about;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -75,8 +76,7 @@ public class AboutScreenBase {
         textView.setLayoutParams(params);
         textView.setText(title);
         AppUtils.styleText(textView, 18, textSize, textColor, typeface, 1);
-        // Gravity 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         header.addView(textView);
         RelativeLayout divider = createDivider();
         divider.setY(rowHeight);

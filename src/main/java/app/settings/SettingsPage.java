@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -72,7 +73,7 @@ public final class SettingsPage extends AboutScreenBase implements PageCallbacks
         LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(screenWidth * 60 / 100, 120 * rowHeight / 100);
         labelParams.setMargins(screenWidth * 2 / 100, 0, 0, 0);
         textView.setLayoutParams(labelParams);
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setText(labelRes);
         AppUtils.styleText(textView, 18, textSize, textColor, typeface, 0);
         row.addView(textView);
