@@ -80,8 +80,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setText(StringDecryptor.decrypt("de5tonNXCn/6UXKSo37+peHGRYGiJMIgZYgpPt9d7eiobFSIV0uXziEheGf9UDtjyjARHtElZvns/oWdBuOXYHL5Osdu7LWz7NIqj67gy95zZt7yYOtlAJ2YYPx2Fyhco2VJM4YFQHODQ1A33/f6T/5gxJfT06azP3fUlpJvw+E="));
-        // -16777216 is opaque black, 0xFF000000.
-        textView.setTextColor(-16777216);
+        textView.setTextColor(Color.BLACK);
         linearLayout.addView(textView);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,7 +103,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         textView2.setGravity(Gravity.CENTER_HORIZONTAL);
         textView2.setText(StringDecryptor.decrypt("bwkYFDN8CQK13K3yqoY3eVzkBW2CMYsNqsMBTgslIdRsNla2zmFkI8guoFMrvTWSwzSc+1RwbMMVvvL3dsp1xW9M+dJ5ktpsQr94tS8LRG7LivxU0qY9n2IZvPm5GBPB2yuPCrHV8I254HlUspZPk0MkyFDa6jjpvGGNCMCdQuw="));
-        textView2.setTextColor(-16777216);
+        textView2.setTextColor(Color.BLACK);
         linearLayout.addView(textView2);
         textView2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,7 +125,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         textView3.setGravity(Gravity.CENTER_HORIZONTAL);
         textView3.setText(StringDecryptor.decrypt("Lcva+gzySHHSZqYHjuUwJ4CZYv+RihdN8LMiYGI7/tZ8DzJ6KVtd5hClTpU79tForqCbuwkQoQN02I0cURanjueTQIejOQLVQ764gr9b83HsLy+ezv0koZadn/Qs9XxQNdagIKWueRJhlh8yUOmrl57KoHRezUeKLYxqiCC2yVM="));
-        textView3.setTextColor(-16777216);
+        textView3.setTextColor(Color.BLACK);
         linearLayout.addView(textView3);
         textView3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,7 +145,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         textView4.setGravity(Gravity.CENTER_HORIZONTAL);
         textView4.setText(StringDecryptor.decrypt("ewhzTQ167/ww35dIyTS3wVb7x8vXhFIK32HGnttuUZZbRpc59otTz3K6aQliRq+Fb1wZ9yPH86OlgXkpVPoyvVPwb65F/gpPq/zuJzfK91BewZ5MJKmvQh5wLIHx8t0T02R5Q3ShWTz2ZfClO1klJBxvJvsb4rku/0NiOzg5lR4="));
-        textView4.setTextColor(-16777216);
+        textView4.setTextColor(Color.BLACK);
         linearLayout.addView(textView4);
         textView4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,7 +166,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         textView5.setGravity(Gravity.CENTER_HORIZONTAL);
         textView5.setText(StringDecryptor.decrypt("mdim/PUmaBXKuQSWprGzV7ekjvLHdmxt0imKcCw+btdJz0+YrvExC8u5twt5c/DFVEztUP+kV2x4tV1Twos+Z8ODLIuZjj/J1D3V8bL2NxN0ZHPdDkkB5UXbBbPxCDzcV/OjYVDiPzaxB5YyjL5WCfhU4H+7FH3dzyIXZNgZb0U="));
-        textView5.setTextColor(-16777216);
+        textView5.setTextColor(Color.BLACK);
         linearLayout.addView(textView5);
         textView5.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,7 +187,7 @@ public final class AboutScreen extends AboutScreenBase implements PageCallbacks 
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         textView6.setGravity(Gravity.CENTER_HORIZONTAL);
         textView6.setText(StringDecryptor.decrypt("KH8BbVI0f0VmjXLgyfBSrf8HZLZDVqKVhYDJOCmemYFeB91VBUCN2gor3TpBRXmvXWkuCpfEbGfk6wk54jiS+NZaB6t/ghWb0Asi0v8nJmJkslQ7uABOM/lMrsmH7tCIPDOADiT0b5HTq/90k8/pR9BWHES6eM8yv7j2pxwEnEU="));
-        textView6.setTextColor(-16777216);
+        textView6.setTextColor(Color.BLACK);
         linearLayout.addView(textView6);
         // The last row is text only, and its listener does nothing.
         textView6.setOnClickListener(new BlankClickListener());

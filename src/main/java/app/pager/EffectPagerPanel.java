@@ -214,7 +214,7 @@ public final class EffectPagerPanel extends AboutScreenBase implements PageCallb
 
         RelativeLayout item = new RelativeLayout(ctx);
         item.setLayoutParams(new RelativeLayout.LayoutParams(w,h));
-        item.setBackgroundColor(-16777216);
+        item.setBackgroundColor(Color.BLACK);
         item.setX(x);
         item.setY(0);
 
