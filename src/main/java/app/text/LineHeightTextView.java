@@ -31,10 +31,10 @@ public final class LineHeightTextView extends AppCompatTextView {
             Resources.Theme theme = context.getTheme();
             TypedArray attrs = theme.obtainStyledAttributes(attributeSet, StringDecryptor.textViewAttrs, android.R.attr.textViewStyle, 0);
             // Indices 1 and 2 are tried in that order, and -1 means neither gave a size.
-            int lineHeight_default = resolveLineHeight(context, attrs, new int[]{1, 2});
+            int lineHeight = resolveLineHeight(context, attrs, new int[]{1, 2});
             attrs.recycle();
             // Without a line height on the view itself, take the one of its text appearance
-            if (lineHeight_default == -1) {
+            if (lineHeight == -1) {
                 attrs = theme.obtainStyledAttributes(attributeSet, StringDecryptor.textViewAttrs, android.R.attr.textViewStyle, 0);
                 // Index 0 holds the text appearance style; -1 when none is set.
                 int resourceId = attrs.getResourceId(0, -1);
@@ -53,9 +53,8 @@ public final class LineHeightTextView extends AppCompatTextView {
         // Stops at the first index that gives a size of 0 or more. An empty index list returns -1.
         while(index < pos.length && i < 0) {
             TypedValue temp = new TypedValue();
-            // Type 2 is TypedValue.TYPE_ATTRIBUTE: the value points to a theme attribute, so it is
-            // resolved through the current theme.
-            if (values.getValue(pos[index], temp) && temp.type == 2) {
+            // The value points to a theme attribute, so it is resolved through the current theme.
+            if (values.getValue(pos[index], temp) && temp.type == TypedValue.TYPE_ATTRIBUTE) {
                 TypedArray attrs = context.getTheme().obtainStyledAttributes(new int[]{temp.data});
                 i = attrs.getDimensionPixelSize(0, -1);
                 attrs.recycle();
