@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.CurveHelper;
 
 import app.buttons.IconButton;
-import app.config.Constants;
 import app.core.AppIconClickListener;
 import app.core.AppIconConfig;
 import util.AppSettings;
@@ -66,7 +65,6 @@ public final class HomePageBuilder extends BasePage
         this.context = context;
         this.activity = activity;
         this.preferences = preferences;
-        String default_app = Constants.defaultApp;
         String defaultName = context.getString(R.string.app_name);
 
         preferences.setDefaultString(R.string.pref_key__app_name, defaultName);
