@@ -47,8 +47,6 @@ public final class ArrowIconView extends BaseColorView {
     public ArrowIconView(Context c, int width, int height, int colorIndex, String colorSuffix) {
         super(c);
 
-        long startTime = System.currentTimeMillis();
-
         this.colorSuffix = colorSuffix;
         // -1 with a suffix builds a single colour from the suffix, using toAlphaHex(20) as its
         // alpha. 20 is the value getDefaultBrightness returns. Any other index outside the palette

@@ -3,7 +3,6 @@ package app.pattern;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -39,7 +38,6 @@ public final class ColorRingView extends BaseColorView {
      */
     public  ColorRingView(Context context,int width,int height, int colorIndex,String colorSuffix,boolean transparentBg){
         super(context);
-        long startTime = System.currentTimeMillis();
 
         this.colorSuffix = colorSuffix;
 
@@ -74,13 +72,11 @@ public final class ColorRingView extends BaseColorView {
         this.path = new Path();
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        this.width = width;
         this.height = height;
         this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         centerX = (float) width / 2.0F;
         centerY = (float) height / 2.0F;
         this.rect = new RectF();
-        new CornerPathEffect(3 * centerX);
     }
 
     @Override

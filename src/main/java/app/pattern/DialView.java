@@ -58,7 +58,6 @@ public final class DialView extends BaseColorView {
      */
     public DialView(Context context, int width, int height, int colorIndex, String imageColor, boolean isWide) {
         super(context);
-        System.currentTimeMillis();
         colorSuffix = imageColor;
         // The image color is used only when colorIndex is -1 and imageColor is non-null. Every
         // other combination takes a palette entry.
@@ -87,7 +86,6 @@ public final class DialView extends BaseColorView {
         strokeUnit = width / 45;
         path = new Path();
         paint = new Paint(1);
-        this.size = width;
         this.height = height;
         // For example, width 1080 gives 363.96. onDraw and drawDial later overwrite this field
         // with other radii.

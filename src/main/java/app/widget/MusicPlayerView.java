@@ -3,7 +3,6 @@ package app.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Paint.Align;
 import android.graphics.Paint.Style;
 import android.graphics.Path;
@@ -38,8 +37,6 @@ public final class MusicPlayerView extends RelativeLayout implements ThemeListen
     this.height = height;
     this.path = new Path();
     textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-    Paint box = new Paint(Paint.ANTI_ALIAS_FLAG);
-    box.setStyle(Style.FILL);
     textPaint.setStyle(Style.FILL);
     textPaint.setColor(Color.BLACK);
     // Text size is 40% of the height, e.g. 100 px high gives 40 px text.

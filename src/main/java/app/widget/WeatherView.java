@@ -53,7 +53,6 @@ public final class WeatherView extends RelativeLayout implements WeatherListener
       this.unitSize = width / 60;
       this.boxSpan = unitSize * 9;
       this.halfUnit = unitSize / 2;
-      final int fourUnit = unitSize * 5 / 2;
       this.sectionWidth = width / 7;
       this.halfHeight = height / 2;
       this.thirdHeight = height / 3;
@@ -153,8 +152,6 @@ public final class WeatherView extends RelativeLayout implements WeatherListener
     this.updatedAt = AppUtils.getTimeText(1);
     final int minRange = weatherData.getRangeMin(),
             maxRange = weatherData.getRangeMax();
-    weatherData.getSecondaryMin();
-    weatherData.getSecondaryMax();
     // Values are shown as given when the unit is C, in any case. For any other unit each one goes
     // through AppUtils.convertTemperature.
     if ("C".equalsIgnoreCase(this.unit)) {
