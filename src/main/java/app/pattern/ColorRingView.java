@@ -74,8 +74,8 @@ public final class ColorRingView extends BaseColorView {
 
         this.height = height;
         this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        centerX = (float) width / 2.0F;
-        centerY = (float) height / 2.0F;
+        centerX = width / 2.0F;
+        centerY = height / 2.0F;
         this.rect = new RectF();
     }
 
@@ -92,7 +92,7 @@ public final class ColorRingView extends BaseColorView {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Opaque black covers whatever super.onDraw painted.
-        canvas.drawColor(0xff000000);
+        canvas.drawColor(Color.BLACK);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeBase * 12.0F);
         paint.setColor(Color.parseColor(colors[0]));
@@ -104,7 +104,7 @@ public final class ColorRingView extends BaseColorView {
         canvas.drawArc(this.rect, 0.0F, 360.0F, false, paint);
 
 
-        paint.setColor(0xff000000);
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(strokeBase / 15F);
         unit = this.width / 140F;

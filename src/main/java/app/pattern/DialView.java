@@ -85,7 +85,7 @@ public final class DialView extends BaseColorView {
         // Every stroke width derived from it then becomes 0, which Android draws as a hairline.
         strokeUnit = width / 45;
         path = new Path();
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.height = height;
         // For example, width 1080 gives 363.96. onDraw and drawDial later overwrite this field
         // with other radii.
@@ -157,7 +157,7 @@ public final class DialView extends BaseColorView {
         for (int angle = -10; angle < 125; angle += 8) {
             // Angles run from -10 to 122 in steps of 8, giving 17 dots. Because the canvas y axis
             // points down, positive angles turn clockwise below the center.
-            double radians = angle * 3.141592653589793d / 180.0d;
+            double radians = angle * Math.PI / 180.0d;
             this.pointX = (float) (Math.cos(radians) * this.tickRadius + cx);
             this.pointY = (float) (Math.sin(radians) * this.tickRadius + cy);
             canvas.drawCircle(this.pointX, this.pointY, this.dotRadius, this.paint);
@@ -367,7 +367,7 @@ public final class DialView extends BaseColorView {
         canvas.drawPath(this.path, this.paint);
 
         // Soft dark band across the middle
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         // This draws a wide opaque black line across the middle, softened by innerBlur (height ×
         // 6%).
         paint.setStrokeWidth(this.strokeUnit * 10);
@@ -379,7 +379,7 @@ public final class DialView extends BaseColorView {
         // The reset just above also clears innerBlur, the color and the style, which is why they
         // are set again here.
         this.paint.setAntiAlias(true);
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         this.paint.setStrokeWidth(this.strokeUnit * 10);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.strokeUnit / 3.0f);
@@ -389,7 +389,7 @@ public final class DialView extends BaseColorView {
         this.bandHeight = this.size * 11 / 100.0f;
 
         // Top band
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         this.paint.setStyle(Paint.Style.FILL);
         this.path.reset();
         // This is a black cap with its lower corners cut at 45°, bandHeight/2 on each side.
@@ -477,7 +477,7 @@ public final class DialView extends BaseColorView {
         // Four squares sit at the diagonals, 2% of size from the center, each 2/3 of that radius
         // wide. A fifth square sits at the center.
         for (int angle = 45; angle < 405; angle += 90) {
-            double radians = angle * 3.141592653589793d / 180.0d;
+            double radians = angle * Math.PI / 180.0d;
             this.pointX = (float) (Math.cos(radians) * this.innerRadius + this.centerX);
             float rectY = (float) (Math.sin(radians) * this.innerRadius + this.centerY);
             this.pointY = rectY;
@@ -513,7 +513,7 @@ public final class DialView extends BaseColorView {
         // There are 14 ticks, from 10° to 140°, pointing outward from the 92% arc.
         for (int angle = 10; angle < 150; angle += 10) {
             this.path.reset();
-            double radians = angle * 3.141592653589793d / 180.0d;
+            double radians = angle * Math.PI / 180.0d;
             this.pointX = (float) (Math.cos(radians) * this.sweepRadius + this.centerX);
             this.pointY = (float) (Math.sin(radians) * this.sweepRadius + this.centerY);
             // The tick length size*6/100 is integer division, for example 64 at size 1080.
@@ -594,7 +594,7 @@ public final class DialView extends BaseColorView {
         // A 3° step gives 120 ticks in each ring.
         for (int angle = 0; angle < 360; angle += 3) {
             this.path.reset();
-            double radians = angle * 3.141592653589793d / 180.0d;
+            double radians = angle * Math.PI / 180.0d;
             this.pointX = (float) (Math.cos(radians) * this.innerRingRadius + this.centerX);
             this.pointY = (float) (Math.sin(radians) * this.innerRingRadius + this.centerY);
             this.pointX2 = (float) (Math.cos(radians) * this.outerRadius + this.centerX);
