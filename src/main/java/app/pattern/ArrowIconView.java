@@ -44,8 +44,8 @@ public final class ArrowIconView extends BaseColorView {
 
     public final String colorSuffix;
 
-    public ArrowIconView(Context c, int width, int height, int colorIndex, String colorSuffix) {
-        super(c);
+    public ArrowIconView(Context context, int width, int height, int colorIndex, String colorSuffix) {
+        super(context);
 
         this.colorSuffix = colorSuffix;
         // -1 with a suffix builds a single colour from the suffix, using toAlphaHex(20) as its
@@ -86,11 +86,11 @@ public final class ArrowIconView extends BaseColorView {
     }
 
     @Override
-    public final void setBrightness(int which) {
+    public final void setBrightness(int brightness) {
         // The argument becomes the alpha of the suffix colour (or the preset's, without a suffix)
         // through toAlphaHex. It is not a palette index, and the palette is no longer used. invalidate makes the next onDraw use
         // the new colour.
-        colorHexes = new String[]{"#" + AppUtils.toAlphaHex(which) + (colorSuffix != null ? colorSuffix : colorHexes[0].substring(3))};
+        colorHexes = new String[]{"#" + AppUtils.toAlphaHex(brightness) + (colorSuffix != null ? colorSuffix : colorHexes[0].substring(3))};
         this.invalidate();
     }
 

@@ -29,21 +29,21 @@ public final class GlowArcView extends BaseColorView {
     public final String hexSuffix;
     public String[] colorPair;
 
-    public GlowArcView(Context context, int width, int height, int brightnessType, String hexColor) {
+    public GlowArcView(Context context, int width, int height, int colorIndex, String hexColor) {
         super(context);
         this.hexSuffix = hexColor;
         // A custom color gets two alpha levels; otherwise a preset pair is used
-        if (brightnessType == -1 && hexColor != null) {
+        if (colorIndex == -1 && hexColor != null) {
             // Alphas 20 and 15 match getDefaultBrightness and the five-step gap that setBrightness
             // keeps.
             colorPair = new String[]{"#" + AppUtils.toAlphaHex(20) + hexColor, "#" + AppUtils.toAlphaHex(15) + hexColor};
         } else {
             List<String[]> list = getPossibleColorList();
-            // An out-of-range brightnessType falls back to the first preset pair.
-            if (list == null || brightnessType < 0 || brightnessType >= list.size()) {
+            // An out-of-range colorIndex falls back to the first preset pair.
+            if (list == null || colorIndex < 0 || colorIndex >= list.size()) {
                 colorPair = list.get(0);
             } else {
-                colorPair = list.get(brightnessType);
+                colorPair = list.get(colorIndex);
             }
         }
 
@@ -75,11 +75,11 @@ public final class GlowArcView extends BaseColorView {
     }
 
     @Override
-    public final void setBrightness(int i) {
+    public final void setBrightness(int brightness) {
         // The second color is five brightness steps dimmer
         // A preset view has no suffix and keeps its preset's colour.
         String suffix = hexSuffix != null ? hexSuffix : colorPair[0].substring(3);
-        colorPair = new String[]{"#" + AppUtils.toAlphaHex(i) + suffix, "#" + AppUtils.toAlphaHex(i - 5) + suffix};
+        colorPair = new String[]{"#" + AppUtils.toAlphaHex(brightness) + suffix, "#" + AppUtils.toAlphaHex(brightness - 5) + suffix};
         invalidate();
     }
 

@@ -24,20 +24,20 @@ public final class LineWaveView extends BaseColorView {
 	public final String hexSuffix;
 	public String[] colors;
 
-	public LineWaveView(Context context, int width, int height, int brightnessType, String hexColor) {
+	public LineWaveView(Context context, int width, int height, int colorIndex, String hexColor) {
 		super(context);
 		this.hexSuffix = hexColor;
-		if (brightnessType == -1 && hexColor != null) {
+		if (colorIndex == -1 && hexColor != null) {
 			// Alpha 10 matches getDefaultBrightness. The combined string must be accepted by
 			// Color.parseColor, or onDraw throws IllegalArgumentException.
 			this.colors = new String[]{"#" + AppUtils.toAlphaHex(10) + hexColor};
 		} else {
 			List<String[]> list = getPossibleColorList();
-			// Only one preset exists, so every brightnessType other than 0 falls back to it.
-			if (list == null || brightnessType < 0 || brightnessType >= list.size()) {
+			// Only one preset exists, so every colorIndex other than 0 falls back to it.
+			if (list == null || colorIndex < 0 || colorIndex >= list.size()) {
 				this.colors = list.get(0);
 			} else {
-				this.colors = list.get(brightnessType);
+				this.colors = list.get(colorIndex);
 			}
 		}
 
@@ -62,9 +62,9 @@ public final class LineWaveView extends BaseColorView {
 	}
 
 	@Override
-	public final void setBrightness(int i) {
+	public final void setBrightness(int brightness) {
 		// Only the alpha changes; the RGB part comes from hexSuffix, or from the preset without one.
-		this.colors = new String[]{"#" + AppUtils.toAlphaHex(i) + (hexSuffix != null ? hexSuffix : colors[0].substring(3))};
+		this.colors = new String[]{"#" + AppUtils.toAlphaHex(brightness) + (hexSuffix != null ? hexSuffix : colors[0].substring(3))};
 		invalidate();
 	}
 

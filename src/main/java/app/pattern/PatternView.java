@@ -91,11 +91,11 @@ public final class PatternView extends BaseColorView {
     }
 
     @Override
-    public final void setBrightness(int colorIndex) {
+    public final void setBrightness(int brightness) {
         // The argument is passed to toAlphaHex, not used as an index into getPossibleColorList().
         // The color is rebuilt from colorSuffix (a preset keeps its own), and black stays the second
         // entry.
-        this.colors = new String[] {"#" + AppUtils.toAlphaHex(colorIndex) + (colorSuffix != null ? colorSuffix : colors[0].substring(3)), "#000000"};
+        this.colors = new String[] {"#" + AppUtils.toAlphaHex(brightness) + (colorSuffix != null ? colorSuffix : colors[0].substring(3)), "#000000"};
         invalidate();
     }
 

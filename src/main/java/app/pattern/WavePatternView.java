@@ -54,8 +54,8 @@ public final class WavePatternView extends BaseColorView {
 
     public final String colorSuffix;
 
-    public WavePatternView(Context c, int size, int colorIndex, String colorSuffix) {
-        super(c);
+    public WavePatternView(Context context, int size, int colorIndex, String colorSuffix) {
+        super(context);
 
         this.colorSuffix = colorSuffix;
         // -1 with a suffix builds one colour with alpha from toAlphaHex(30), the value
@@ -109,10 +109,10 @@ public final class WavePatternView extends BaseColorView {
     }
 
     @Override
-    public final void setBrightness(int which) {
+    public final void setBrightness(int brightness) {
         // The argument becomes the alpha of the suffix colour (or the preset's, without a suffix)
         // through toAlphaHex. It is not a palette index. invalidate makes the next onDraw use it.
-        colorHexes = new String[]{"#" + AppUtils.toAlphaHex(which) + (colorSuffix != null ? colorSuffix : colorHexes[0].substring(3))};
+        colorHexes = new String[]{"#" + AppUtils.toAlphaHex(brightness) + (colorSuffix != null ? colorSuffix : colorHexes[0].substring(3))};
         this.invalidate();
     }
 
