@@ -97,13 +97,13 @@ public final class WindIconView extends BaseColorView {
         // Rows start five units above the top and step 10.6 units. Each row shifts its columns 5.9
         // units further left, which staggers the tiles. At unit 10, rows are 106 px apart and
         // columns 121 px.
-        for (float topBottomY = -unit * 5, leftRightX = 0; topBottomY <= height; topBottomY += (unit * 10.6)) {
-            for (float leftRightXColumn = -leftRightX + unit * 5; leftRightXColumn <= width; leftRightXColumn += (unit * 12.1)) {
-                drawHatch(leftRightXColumn, topBottomY + (unit * 6.36f), unit, canvas, 0, Color.parseColor(colors[0]));
-                drawHatch(leftRightXColumn + (unit * 5.5f), topBottomY + (unit * 5.5f), unit, canvas, -61, Color.parseColor(colors[0]));
-                drawHatch(leftRightXColumn + (unit * 2.6f), topBottomY + (unit * 12.6f), unit, canvas, 59, Color.parseColor(colors[0]));
+        for (float rowY = -unit * 5, rowShift = 0; rowY <= height; rowY += (unit * 10.6)) {
+            for (float columnX = -rowShift + unit * 5; columnX <= width; columnX += (unit * 12.1)) {
+                drawHatch(columnX, rowY + (unit * 6.36f), unit, canvas, 0, Color.parseColor(colors[0]));
+                drawHatch(columnX + (unit * 5.5f), rowY + (unit * 5.5f), unit, canvas, -61, Color.parseColor(colors[0]));
+                drawHatch(columnX + (unit * 2.6f), rowY + (unit * 12.6f), unit, canvas, 59, Color.parseColor(colors[0]));
             }
-            leftRightX += (unit * 5.9);
+            rowShift += (unit * 5.9);
         }
     }
 
