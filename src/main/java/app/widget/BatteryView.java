@@ -105,7 +105,7 @@ public final class BatteryView extends RelativeLayout implements WidgetHost {
                             // A package stored by the user takes precedence over the system power
                             // usage screen.
                             if (AppSettings.instance.getBoolean(R.string.pref_key__is_default_battery_changed, false)) {
-                                AppUtils.launchPackage((AppSettings.instance.getString(R.string.pref_key__default_battery_activity_pkg, "")));
+                                AppUtils.launchPackage(AppSettings.instance.getString(R.string.pref_key__default_battery_activity_pkg, ""));
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_POWER_USAGE_SUMMARY);
                                 // Needed because the context is not guaranteed to be an Activity.

@@ -48,7 +48,7 @@ public final class CalendarTouchListener extends SwipeGestureListener {
             // trigger more than one.
             if ((calendarView.touchX > calendarView.centerX && calendarView.touchX < width - (calendarView.unit * 2) && calendarView.touchY > calendarView.unit && calendarView.touchY < calendarView.cellHeight) || (calendarView.touchX > 0 && calendarView.touchX < width && calendarView.touchY > calendarView.line1Y && calendarView.touchY < height)) {
                 if (AppSettings.instance.getBoolean(R.string.pref_key__is_default_calender_changed, false)) {
-                    AppUtils.launchPackage((AppSettings.instance.getString(R.string.pref_key__default_calender_activity_pkg, "")));
+                    AppUtils.launchPackage(AppSettings.instance.getString(R.string.pref_key__default_calender_activity_pkg, ""));
                 } else {
                     // Known calendar apps, in order of preference
                     final Map<String, String> launchablePackages = new LinkedHashMap<>();
