@@ -19,8 +19,8 @@ public final class OpenLinkListener2 implements View.OnClickListener
     {
         try {
             owner.launcher.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringDecryptor.decrypt("ewhzTQ167/ww35dIyTS3wVb7x8vXhFIK32HGnttuUZZbRpc59otTz3K6aQliRq+Fb1wZ9yPH86OlgXkpVPoyvVPwb65F/gpPq/zuJzfK91BewZ5MJKmvQh5wLIHx8t0T02R5Q3ShWTz2ZfClO1klJBxvJvsb4rku/0NiOzg5lR4="))));
-        } catch (Exception db) {
-            db.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

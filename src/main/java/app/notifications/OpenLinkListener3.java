@@ -19,8 +19,8 @@ public final class OpenLinkListener3 implements View.OnClickListener
     {
         try {
             owner.launcher.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringDecryptor.decrypt("mdim/PUmaBXKuQSWprGzV7ekjvLHdmxt0imKcCw+btdJz0+YrvExC8u5twt5c/DFVEztUP+kV2x4tV1Twos+Z8ODLIuZjj/J1D3V8bL2NxN0ZHPdDkkB5UXbBbPxCDzcV/OjYVDiPzaxB5YyjL5WCfhU4H+7FH3dzyIXZNgZb0U="))));
-        } catch (Exception db) {
-            db.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
