@@ -51,8 +51,7 @@ public final class NotificationSettingsPage extends AboutScreenBase implements P
     {
         Intent intent=new Intent();
         intent.setAction("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Without this check, startActivity would throw ActivityNotFoundException on devices that
         // lack this settings screen. In that case the panel stays open.
         if (owner.launcher.getPackageManager().resolveActivity(intent, 0)!=null)
@@ -125,10 +124,8 @@ public final class NotificationSettingsPage extends AboutScreenBase implements P
         // it.
         LayoutHelper.setSize( -1, -1, rootLayout = new RelativeLayout( launcher1 ) );
         rootLayout.setOnClickListener( SettingsClickHandlers.consumeClick );
-        Launcher launcher2 = Launcher.instance;
-        launcher2.currentPage = (this);
-        Launcher launcher3 = Launcher.instance;
-        LinearLayout linearLayout1 = new LinearLayout( launcher3 );
+        Launcher.instance.currentPage = this;
+        LinearLayout linearLayout1 = new LinearLayout( Launcher.instance );
         RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams( -1, -1 );
         linearLayout1.setBackgroundColor( Color.parseColor( HexBuilder.start( "#" ).append(panelColor).toString() ) );
         linearLayout1.setOrientation( LinearLayout.VERTICAL );
@@ -142,20 +139,18 @@ public final class NotificationSettingsPage extends AboutScreenBase implements P
         SettingHeaderRow frameLayout1 = new SettingHeaderRow( launcher, Launcher.instance.screenWidth * 96 / 100, rowHeight, fontPath, theme );
         frameLayout1.setLayoutParams(new LinearLayout.LayoutParams( Launcher.instance.screenWidth * 96 / 100, rowHeight ) );
         frameLayout1.setOrientation(LinearLayout.HORIZONTAL );
-        frameLayout1.setX((float) (screenWidth * 2) / 100.0f );
+        frameLayout1.setX(screenWidth * 2 / 100.0f );
         frameLayout1.setBackgroundColor( Color.parseColor( "#" + panelColor ) );
         linearLayout1.addView( frameLayout1 );
-        int padAmount = (rowHeight / 4);
-        Launcher launcher4 = Launcher.instance;
-        ImageView imageView1 = new ImageView( launcher4 );
+        int padAmount = rowHeight / 4;
+        ImageView imageView1 = new ImageView( Launcher.instance );
         imageView1.setLayoutParams( new LinearLayout.LayoutParams( rowHeight, rowHeight ) );
         imageView1.setPadding( padAmount, padAmount, padAmount, padAmount );
         imageView1.setImageResource(R.drawable.ic_back );
         imageView1.setColorFilter( Color.parseColor( "#" + iconColor ) );
         frameLayout1.addView( imageView1 );
         imageView1.setOnClickListener( IconClickHandlers.backClick );
-        Launcher launcher5 = Launcher.instance;
-        TextView textView1 = new TextView(launcher5 );
+        TextView textView1 = new TextView(Launcher.instance );
         int i = Launcher.instance.screenWidth;
         // The title takes the width minus 1/12 (990 at 1080) with weight 1. A right margin equal
         // to one row height balances the back icon.
@@ -168,18 +163,16 @@ public final class NotificationSettingsPage extends AboutScreenBase implements P
         frameLayout1.addView( textView1 );
         // Tapping the title opens the options overlay.
         textView1.setOnClickListener( new ShowOptionsListener( this ) );
-        Launcher launcher6 = Launcher.instance;
-        LinearLayout linearLayout2 = new LinearLayout( launcher6 );
+        LinearLayout linearLayout2 = new LinearLayout( Launcher.instance );
         linearLayout2.setLayoutParams( new LinearLayout.LayoutParams( Launcher.instance.screenWidth, -2 ) );
         linearLayout2.setOrientation(LinearLayout.VERTICAL );
         linearLayout1.addView( linearLayout2 );
-        int rowHeight2 = Launcher.instance.screenWidth / 6;
         RecyclerView recyclerView1 = new RecyclerView( Launcher.instance, null );
         // Height -1 with weight 1 makes the list fill the space below the header.
         recyclerView1.setLayoutParams( new LinearLayout.LayoutParams( Launcher.instance.screenWidth, -1, 1.0F ) );
         Launcher launcher7 = Launcher.instance;
         RecyclerView.Adapter adapter = new ItemAdapter(items, launcher7, launcher7.screenWidth, typeface, textSize, Launcher.instance.screenWidth / 15, textColor2, separatorColor, iconColor, theme, rootLayout, this, fontPath );
-        recyclerView1.setLayoutManager(new LinearLayoutManager(launcher7, 1, false ) );
+        recyclerView1.setLayoutManager(new LinearLayoutManager(launcher7, LinearLayoutManager.VERTICAL, false ) );
         recyclerView1.setAdapter( adapter );
         linearLayout1.addView( recyclerView1 );
         return rootLayout;
