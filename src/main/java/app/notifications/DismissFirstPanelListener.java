@@ -1,7 +1,6 @@
 package app.notifications;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.lw.trendylauncher.Launcher;
 
@@ -18,8 +17,7 @@ public final class DismissFirstPanelListener implements View.OnClickListener
     {
         if ( owner.rootLayout != null && owner.firstPanel != null && owner.firstPanel.getParent() == owner.rootLayout )
         {
-            ViewGroup viewGroup = owner.rootLayout;
-            viewGroup.removeView( owner.firstPanel );
+            owner.rootLayout.removeView( owner.firstPanel );
             // Clearing the field lets later checks and dismissPanel treat the panel as closed.
             owner.firstPanel=null;
             Launcher.instance.resetSystemBars();

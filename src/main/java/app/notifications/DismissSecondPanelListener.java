@@ -1,7 +1,6 @@
 package app.notifications;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.lw.trendylauncher.Launcher;
 
@@ -18,8 +17,7 @@ public final class DismissSecondPanelListener implements View.OnClickListener
     {
         if ( owner.rootLayout != null && owner.secondPanel != null && owner.secondPanel.getParent() == owner.rootLayout )
         {
-            ViewGroup viewGroup = owner.rootLayout;
-            viewGroup.removeView( owner.secondPanel );
+            owner.rootLayout.removeView( owner.secondPanel );
             // Clearing the field lets later checks and dismissPanel treat the panel as closed.
             owner.secondPanel=null;
             Launcher.instance.resetSystemBars();

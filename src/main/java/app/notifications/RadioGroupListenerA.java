@@ -1,6 +1,5 @@
 package app.notifications;
 
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
@@ -36,8 +35,7 @@ public final class RadioGroupListenerA implements CompoundButton.OnCheckedChange
         // repeated callbacks from setChecked.
         if ( owner.rootLayout != null && owner.secondPanel != null && owner.secondPanel.getParent() == owner.rootLayout )
         {
-            ViewGroup viewGroup = owner.rootLayout;
-            viewGroup.removeView( owner.secondPanel );
+            owner.rootLayout.removeView( owner.secondPanel );
             owner.secondPanel=null;
             Launcher.instance.resetSystemBars();
         }
