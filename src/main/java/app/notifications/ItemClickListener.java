@@ -13,7 +13,7 @@ public final class ItemClickListener implements View.OnClickListener
     @Override
     public final void onClick( View view )
     {
-        owner.new LoadTask((String) owner.names.get(position)).execute(new Void[0]);
+        owner.new LoadTask(owner.names.get(position)).execute();
     }
 
     public ItemClickListener(ItemOwner owner, int position) 

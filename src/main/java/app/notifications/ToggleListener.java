@@ -24,11 +24,11 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
         else
         {
             NotificationSettingsPage.openNotificationSettings(owner);
-            HashMap<String,Integer> hashMap=ColorCache.cache;
+            HashMap<String,Integer> cache=ColorCache.cache;
             // The cache may not exist yet, so it is cleared only if present.
-            if ( hashMap != null )
+            if ( cache != null )
             {
-                hashMap.clear();
+                cache.clear();
             }
         }
     }
