@@ -136,31 +136,31 @@ public final class NotificationSettingsPage extends AboutScreenBase implements P
         int rowHeight = Launcher.instance.screenWidth / 6;
         // The header is 96% of the width (1036 at 1080). It is shifted right by 2% of screenWidth
         // (21.6), which roughly centres it.
-        SettingHeaderRow frameLayout1 = new SettingHeaderRow( launcher, Launcher.instance.screenWidth * 96 / 100, rowHeight, fontPath, theme );
-        frameLayout1.setLayoutParams(new LinearLayout.LayoutParams( Launcher.instance.screenWidth * 96 / 100, rowHeight ) );
-        frameLayout1.setOrientation(LinearLayout.HORIZONTAL );
-        frameLayout1.setX(screenWidth * 2 / 100.0f );
-        frameLayout1.setBackgroundColor( Color.parseColor( "#" + panelColor ) );
-        linearLayout1.addView( frameLayout1 );
+        SettingHeaderRow headerRow = new SettingHeaderRow( launcher, Launcher.instance.screenWidth * 96 / 100, rowHeight, fontPath, theme );
+        headerRow.setLayoutParams(new LinearLayout.LayoutParams( Launcher.instance.screenWidth * 96 / 100, rowHeight ) );
+        headerRow.setOrientation(LinearLayout.HORIZONTAL );
+        headerRow.setX(screenWidth * 2 / 100.0f );
+        headerRow.setBackgroundColor( Color.parseColor( "#" + panelColor ) );
+        linearLayout1.addView( headerRow );
         int padAmount = rowHeight / 4;
         ImageView imageView1 = new ImageView( Launcher.instance );
         imageView1.setLayoutParams( new LinearLayout.LayoutParams( rowHeight, rowHeight ) );
         imageView1.setPadding( padAmount, padAmount, padAmount, padAmount );
         imageView1.setImageResource(R.drawable.ic_back );
         imageView1.setColorFilter( Color.parseColor( "#" + iconColor ) );
-        frameLayout1.addView( imageView1 );
+        headerRow.addView( imageView1 );
         imageView1.setOnClickListener( IconClickHandlers.backClick );
         TextView textView1 = new TextView(Launcher.instance );
-        int i = Launcher.instance.screenWidth;
+        int width = Launcher.instance.screenWidth;
         // The title takes the width minus 1/12 (990 at 1080) with weight 1. A right margin equal
         // to one row height balances the back icon.
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams( i - (i / 12), rowHeight, 1.0F );
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams( width - (width / 12), rowHeight, 1.0F );
         params2.setMargins( 0, 0, rowHeight, 0 );
         textView1.setLayoutParams( params2 );
         textView1.setText( Launcher.instance.getResources().getString( R.string.notification ) + " " + Launcher.instance.getResources().getString( R.string.settings ) );
         AppUtils.styleText(textView1, 18,textSize, textColor2, typeface, 1 );
         textView1.setGravity( Gravity.CENTER );
-        frameLayout1.addView( textView1 );
+        headerRow.addView( textView1 );
         // Tapping the title opens the options overlay.
         textView1.setOnClickListener( new ShowOptionsListener( this ) );
         LinearLayout linearLayout2 = new LinearLayout( Launcher.instance );
