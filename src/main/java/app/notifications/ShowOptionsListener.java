@@ -27,10 +27,10 @@ public final class ShowOptionsListener implements View.OnClickListener
         {
             ViewGroup viewGroup = owner.rootLayout;
             // Sizes are fractions of the screen width. For a width of 1080: ps = 27, so the corner
-            // radius is 81; the card width ws = 1080 - 180 = 900.
+            // radius is 81; cardWidth = 1080 - 180 = 900.
             int ps=owner.screenWidth / 40;
 
-            int ws=owner.screenWidth - owner.screenWidth / 6;
+            int cardWidth=owner.screenWidth - owner.screenWidth / 6;
             RelativeLayout outerLayout=new RelativeLayout( owner.launcher );
             outerLayout.setLayoutParams( new RelativeLayout.LayoutParams( -1, -1 ) );
             // The overlay is opaque black and covers the page behind the card.
@@ -40,7 +40,7 @@ public final class ShowOptionsListener implements View.OnClickListener
             outerLayout.setOnClickListener( new EmptyClickListener2() );
             LinearLayout linearLayout=new LinearLayout( owner.launcher );
 
-            RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams( ws, -2 );
+            RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams( cardWidth, -2 );
             lp.addRule( RelativeLayout.CENTER_IN_PARENT );
             linearLayout.setLayoutParams( lp );
             // Makes the card consume its own taps, so they are not passed on to the overlay.
@@ -51,12 +51,12 @@ public final class ShowOptionsListener implements View.OnClickListener
 
             // Row margin is 2% of the width, e.g. 21 px at 1080. The first row gets twice that
             // above it.
-            int wp=owner.screenWidth * 2 / 100;
+            int rowMargin=owner.screenWidth * 2 / 100;
 
             // All option rows below share one layout params object
             TextView textView1=new TextView( owner.launcher );
             lp=new RelativeLayout.LayoutParams( -1, -2 );
-            lp.setMargins( wp, wp * 2, wp, wp );
+            lp.setMargins( rowMargin, rowMargin * 2, rowMargin, rowMargin );
             textView1.setLayoutParams( lp );
             lp.addRule( RelativeLayout.CENTER_HORIZONTAL );
             textView1.setGravity( Gravity.CENTER_HORIZONTAL );
@@ -67,7 +67,7 @@ public final class ShowOptionsListener implements View.OnClickListener
             textView1.setOnClickListener( new OpenLinkListener4( owner ) );
 
             TextView textView2=new TextView( owner.launcher );
-            lp.setMargins( wp, wp, wp, wp );
+            lp.setMargins( rowMargin, rowMargin, rowMargin, rowMargin );
             textView2.setLayoutParams( lp );
             lp.addRule( RelativeLayout.CENTER_HORIZONTAL );
             textView2.setGravity( Gravity.CENTER_HORIZONTAL );
@@ -81,7 +81,7 @@ public final class ShowOptionsListener implements View.OnClickListener
             linearLayout.addView( owner.createSeparator( owner.screenWidth ) );
 
             TextView textView3=new TextView( owner.launcher );
-            lp.setMargins( wp, wp, wp, wp );
+            lp.setMargins( rowMargin, rowMargin, rowMargin, rowMargin );
             textView3.setLayoutParams( lp );
             lp.addRule( RelativeLayout.CENTER_HORIZONTAL );
             textView3.setGravity( Gravity.CENTER_HORIZONTAL );
@@ -93,7 +93,7 @@ public final class ShowOptionsListener implements View.OnClickListener
             linearLayout.addView( owner.createSeparator( owner.screenWidth ) );
 
             TextView textView4=new TextView( owner.launcher );
-            lp.setMargins( wp, wp, wp, wp );
+            lp.setMargins( rowMargin, rowMargin, rowMargin, rowMargin );
             textView4.setLayoutParams( lp );
             lp.addRule( RelativeLayout.CENTER_HORIZONTAL );
             textView4.setGravity( Gravity.CENTER_HORIZONTAL );
@@ -105,7 +105,7 @@ public final class ShowOptionsListener implements View.OnClickListener
             linearLayout.addView( owner.createSeparator( owner.screenWidth ) );
 
             TextView textView5=new TextView( owner.launcher );
-            lp.setMargins( wp, wp, wp, wp );
+            lp.setMargins( rowMargin, rowMargin, rowMargin, rowMargin );
             textView5.setLayoutParams( lp );
             lp.addRule( RelativeLayout.CENTER_HORIZONTAL );
             textView5.setGravity( Gravity.CENTER_HORIZONTAL );
@@ -117,7 +117,7 @@ public final class ShowOptionsListener implements View.OnClickListener
             linearLayout.addView( owner.createSeparator( owner.screenWidth ) );
 
             TextView textView6=new TextView( owner.launcher );
-            lp.setMargins( wp, wp, wp, wp );
+            lp.setMargins( rowMargin, rowMargin, rowMargin, rowMargin );
             textView6.setLayoutParams( lp );
             lp.addRule( RelativeLayout.CENTER_HORIZONTAL );
             textView6.setGravity( Gravity.CENTER_HORIZONTAL );
