@@ -170,9 +170,8 @@ public final class NotificationSettingsPage extends AboutScreenBase implements P
         RecyclerView recyclerView1 = new RecyclerView( Launcher.instance, null );
         // Height -1 with weight 1 makes the list fill the space below the header.
         recyclerView1.setLayoutParams( new LinearLayout.LayoutParams( Launcher.instance.screenWidth, -1, 1.0F ) );
-        Launcher launcher7 = Launcher.instance;
-        RecyclerView.Adapter adapter = new ItemAdapter(items, launcher7, launcher7.screenWidth, typeface, textSize, Launcher.instance.screenWidth / 15, textColor2, separatorColor, iconColor, theme, rootLayout, this, fontPath );
-        recyclerView1.setLayoutManager(new LinearLayoutManager(launcher7, LinearLayoutManager.VERTICAL, false ) );
+        RecyclerView.Adapter adapter = new ItemAdapter(items, Launcher.instance, Launcher.instance.screenWidth, typeface, textSize, Launcher.instance.screenWidth / 15, textColor2, separatorColor, iconColor, theme, rootLayout, this, fontPath );
+        recyclerView1.setLayoutManager(new LinearLayoutManager(Launcher.instance, LinearLayoutManager.VERTICAL, false ) );
         recyclerView1.setAdapter( adapter );
         linearLayout1.addView( recyclerView1 );
         return rootLayout;
