@@ -35,12 +35,12 @@ public abstract class SwipeGestureListener implements View.OnTouchListener {
             }
 
             @Override
-            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                if (e1 == null || e2 == null) {
+            public boolean onFling(MotionEvent start, MotionEvent end, float velocityX, float velocityY) {
+                if (start == null || end == null) {
                     return false;
                 }
-                float dx = e2.getX() - e1.getX();
-                float dy = e2.getY() - e1.getY();
+                float dx = end.getX() - start.getX();
+                float dy = end.getY() - start.getY();
                 if (Math.abs(dx) > Math.abs(dy)) {
                     if (Math.abs(dx) < SWIPE_DISTANCE || Math.abs(velocityX) < SWIPE_VELOCITY) {
                         return false;
