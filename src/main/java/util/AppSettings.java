@@ -103,12 +103,4 @@ public final class AppSettings {
     public int getRangeMax() {
         return preferences.getInt("weather_range_max", 0);
     }
-
-    public int getSecondaryMin() {
-        return preferences.getInt("weather_secondary_min", 0);
-    }
-
-    public int getSecondaryMax() {
-        return preferences.getInt("weather_secondary_max", 0);
-    }
 }

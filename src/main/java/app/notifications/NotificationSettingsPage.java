@@ -119,10 +119,9 @@ public final class NotificationSettingsPage extends AboutScreenBase implements P
         addItem(Launcher.instance.getResources().getString( R.string.notification ), "NOTIFICATION", R.drawable.ic_notification, false );
         addItem(Launcher.instance.getResources().getString( R.string.notification_color ), "NOTIFICATION_COLOR", R.drawable.set_notification_color, false );
         addItem(Launcher.instance.getResources().getString( R.string.notification_type ), "NOTIFICATION_TYPE", R.drawable.set_notification_dot, false );
-        Launcher launcher1 = Launcher.instance;
         // rootLayout is assigned inside the call, so it is set before any of the lines below use
         // it.
-        LayoutHelper.setSize( -1, -1, rootLayout = new RelativeLayout( launcher1 ) );
+        LayoutHelper.setSize( -1, -1, rootLayout = new RelativeLayout( Launcher.instance ) );
         rootLayout.setOnClickListener( SettingsClickHandlers.consumeClick );
         Launcher.instance.currentPage = this;
         LinearLayout linearLayout1 = new LinearLayout( Launcher.instance );
