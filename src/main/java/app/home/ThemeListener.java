@@ -1,7 +1,5 @@
 package app.home;
 
-import android.graphics.drawable.Drawable;
-
 import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.flaviofaria.kenburnsview.Transition;
 
